@@ -1,0 +1,69 @@
+package app.checkin
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.content.LazyItemContent
+import app.padding.ListPaddingHelper
+
+/**
+ * Screen body: a lazy column with adjusted content padding and 16dp spacing between items.
+ */
+internal class DayListScreen(
+    private val onQuickAddRequest: () -> Unit,
+    private val onUndoCheckInRequest: () -> Unit,
+    private val onUpdateConfirmRequest: () -> Unit,
+    private val onToggleDayNotesRequest: () -> Unit,
+    private val deleteConfirmState: androidx.compose.runtime.MutableState<Int>,
+    private val onDismissRequest: @Composable () -> Unit,
+    private val editDialogData: @Composable () -> Unit,
+    private val createModalData: @Composable () -> Unit,
+    private val dayNotesContent: @Composable () -> Unit,
+    private val optionsModalData: androidx.compose.runtime.MutableState<Boolean>
+) : LazyItemContent<PaddingValues> {
+    @Composable
+    override fun invoke(padding: PaddingValues) {
+        // The column's padding is derived from the incoming padding. The trailing lambda passed
+        // here is empty.
+        val contentPadding = ListPaddingHelper.listPadding(padding) { }
+        // The list content is rebuilt only when one of the captured values changes
+        val content = remember(
+            onQuickAddRequest,
+            onUndoCheckInRequest,
+            onUpdateConfirmRequest,
+            onToggleDayNotesRequest,
+            deleteConfirmState,
+            onDismissRequest,
+            editDialogData,
+            createModalData,
+            dayNotesContent,
+            optionsModalData
+        ) {
+            // The keys are the MutableState holders, not their values. Writing a new value into
+            // deleteConfirmState or optionsModalData does not rebuild this content; readers reach
+            // the current value through the same holder.
+            TaskListContent2(
+                onQuickAddRequest,
+                onUndoCheckInRequest,
+                onUpdateConfirmRequest,
+                onToggleDayNotesRequest,
+                deleteConfirmState,
+                onDismissRequest,
+                editDialogData,
+                createModalData,
+                dayNotesContent,
+                optionsModalData
+            )
+        }
+        // spacedBy adds 16dp only between items, not before the first or after the last; the
+        // content padding covers the edges.
+        LazyColumn(
+            contentPadding = contentPadding,
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            content = content
+        )
+    }
+}

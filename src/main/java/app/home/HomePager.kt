@@ -1,0 +1,105 @@
+package app.home
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.PagerKt
+import androidx.compose.foundation.pager.PagerStateImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import app.manga.ui.LazyItemContent
+import app.manga.ui.ListPaddingHelper
+import app.manga.ui.PagerNestedScrollConnection
+import kotlin.Unit
+
+/**
+ * Hosts the zone pager. Each page is drawn by ZonePageContent, which shares zones, bgMap and
+ * showBg with the header.
+ */
+class HomePager(
+    val pagerState: PagerStateImpl,
+    val onClickComic: (Any) -> Unit,
+    val onClickTag: (String) -> Unit,
+    val onClickAuthor: (String) -> Unit,
+    val onClickSearch: (String) -> Unit,
+    val onClickMore: (String) -> Unit,
+    val onClickCategory: (String) -> Unit,
+    val onClickRank: (String) -> Unit,
+    val onRefresh: (String) -> Unit,
+    val onRetry: (String) -> Unit,
+    val zones: MutableState<*>,
+    val bgMap: SnapshotStateMap<Int, Boolean>,
+    val showBg: MutableState<Boolean>
+) : LazyItemContent {
+
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        val padding = p1 as PaddingValues
+        val composer = p2 as Composer
+        val kind = p3 as Int
+        // If bits 0x0E of the mask are 0, the state of padding is unknown, so the composer is
+        // asked. It records 4 for changed or 2 for unchanged.
+        val changed = ((kind and 0x000E) == 0).let { if (it) kind or (if (composer.changed(padding)) 4 else 2) else kind }
+        // Skipping needs the mask reduced by 0x5B to equal 18 and the composer to allow it. For
+        // example, a mask of 2 stays 2, so the pager is drawn.
+        if ((changed and 0x005B) != 18 || !composer.skipping) {
+            val local = ListPaddingHelper.paddingLocal
+            composer.startReplaceableGroup(-654393973)
+            composer.startReplaceableGroup(2064864336)
+            val pagerChanged = composer.changed(pagerState)
+            var rememberedValue = composer.rememberedValue()
+            if (pagerChanged || rememberedValue === Composer.Empty) {
+                // The nested scroll connection is derived from pagerState and rebuilt only when
+                // pagerState changes. One connection is kept across recompositions.
+                val connection: NestedScrollConnection = PagerDefaults.a(pagerState)
+                rememberedValue = PagerNestedScrollConnection(connection)
+                composer.updateRememberedValue(rememberedValue)
+            }
+            val scrollConnection = rememberedValue as PagerNestedScrollConnection
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            PagerKt.a(
+                pagerState,
+                null,
+                null,
+                null,
+                2,
+                0.0f,
+                null,
+                null,
+                false,
+                false,
+                null,
+                scrollConnection,
+                ComposableLambdaKt.b(
+                    composer,
+                    -1379665807,
+                    ZonePageContent(
+                        padding,
+                        onClickComic,
+                        onClickTag,
+                        onClickAuthor,
+                        onClickSearch,
+                        onClickMore,
+                        onClickCategory,
+                        onClickRank,
+                        pagerState,
+                        onRefresh,
+                        onRetry,
+                        zones,
+                        bgMap,
+                        showBg
+                    )
+                ),
+                composer,
+                24576,
+                448,
+                2030
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,79 @@
+package app.home;
+
+import androidx.compose.foundation.pager.PagerStateImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import com.wnacgtag.comics.common.model.home.MZone;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import of.n0_2;
+
+import rf.Continuation;
+
+import sf.CoroutineSingletons;
+
+import tf.SuspendLambda;
+
+import ti.CoroutineScope;
+
+import nf.ResultKt;
+
+/**
+ * Syncs UI state to the pager's current page. It reports that page's zone and restores the page's
+ * cached visibility flag.
+ */
+public final class PageZoneSyncCoroutine extends SuspendLambda implements Function2 {
+    public final PagerStateImpl pagerState;
+    public final Function1 onZoneChanged;
+    public final SnapshotStateMap zoneCache;
+    public final MutableState visibleState;
+    public final MutableState zonesState;
+
+    public PageZoneSyncCoroutine(PagerStateImpl pagerStateImpl, Function1 function1, SnapshotStateMap snapshotStateMap, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.pagerState = pagerStateImpl;
+        this.onZoneChanged = function1;
+        this.zoneCache = snapshotStateMap;
+        this.visibleState = mutableState;
+        this.zonesState = mutableState2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.visibleState;
+        MutableState mutableState2 = this.zonesState;
+        return new PageZoneSyncCoroutine(this.pagerState, this.onZoneChanged, this.zoneCache, mutableState, mutableState2, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, so separate launches share no
+        // coroutine state.
+        return ((PageZoneSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The body never suspends, so it finishes in one step and this marker is never returned.
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MZone mZone = (MZone) n0_2.P(this.pagerState.j(), (List) this.zonesState.getValue());
+        // onZoneChanged fires only when a non-null zone is found for the current page.
+        if (mZone != null) {
+            this.onZoneChanged.invoke(mZone);
+        }
+        // The page index is boxed to match the map's Integer keys. A missing entry leaves
+        // visibleState unchanged.
+        Boolean bool = (Boolean) this.zoneCache.get(new Integer(this.pagerState.j()));
+        if (bool != null) {
+            this.visibleState.setValue(bool);
+        }
+        return Unit.a;
+    }
+}

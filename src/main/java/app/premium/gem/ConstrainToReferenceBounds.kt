@@ -1,0 +1,18 @@
+package app.premium.gem
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Ties a composable to the edges of reference and sets its dimension.
+ */
+class ConstrainToReferenceBounds(val reference: ConstrainedLayoutReference) :
+        (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.e.linkTo(reference.d)
+        scope.g.linkTo(reference.f)
+        scope.f.linkTo(reference.e)
+        scope.a(Dimension.a())
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public abstract class AppSurface {
+
+    /**
+     * This function never checks whether it can skip, so the surface is always emitted when it is
+     * called.
+     */
+    public static final void ContentSurface(Modifier modifier, Function0 onClick, List items, Function1 onSelect, Composer composer, int i) {
+        int i2;
+        ComposerImpl impl = composer.g(-575746421);
+        if ((i & 14) == 0) {
+            i2 = (impl.J(modifier) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 112) == 0) {
+            i2 |= impl.y(onClick) ? 32 : 16;
+        }
+        // onSelect's flags use bits 10–12 (mask 7168). No flag bits are computed for items.
+        if ((i & 7168) == 0) {
+            i2 |= impl.y(onSelect) ? 2048 : 1024;
+        }
+        // Only modifier's bits (i2 & 14) are passed on to the surface.
+        SurfaceKt.a(modifier, null, MaterialTheme.a(impl).a(), 0L, null, 5, ComposableLambdaKt.b(impl, -707131449, new BottomNavContent(items, onClick, onSelect)), impl, (i2 & 14) | 1769472, 26);
+        RecomposeScopeImpl scope = impl.U();
+        if (scope != null) {
+            // Stores all four arguments and the original i in a ContentHolder tagged 0.
+            scope.d = new ContentHolder((Object) modifier, (Object) onClick, (Object) items, (Object) onSelect, i, 0);
+        }
+    }
+}

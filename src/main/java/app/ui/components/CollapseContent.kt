@@ -1,0 +1,66 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import functions.LazyItemContent
+import search.SearchHistory
+
+/**
+ * The primary constructor is private, so collapseId is only ever set by the two public overloads.
+ * Id 0 always carries no-argument lambdas and id 1 one-argument lambdas, which the casts in invoke
+ * rely on.
+ */
+class CollapseContent private constructor(
+    private val collapseId: Int,
+    private val itemsProvider: () -> Any?,
+    private val onConfirm: () -> Unit,
+    private val itemClick: Any,
+    private val itemSelect: Any
+) : LazyItemContent {
+
+    constructor(
+        itemsProvider: () -> Any?,
+        onConfirm: () -> Unit,
+        itemClick: () -> Unit,
+        itemSelect: () -> Unit
+    ) : this(
+        collapseId = 0,
+        itemsProvider = itemsProvider,
+        onConfirm = onConfirm,
+        itemClick = itemClick,
+        itemSelect = itemSelect
+    )
+
+    constructor(
+        itemClick: (Any?) -> Unit,
+        itemSelect: (Any?) -> Unit,
+        itemsProvider: () -> Any?,
+        onConfirm: () -> Unit
+    ) : this(
+        collapseId = 1,
+        itemsProvider = itemsProvider,
+        onConfirm = onConfirm,
+        itemClick = itemClick,
+        itemSelect = itemSelect
+    )
+
+    // collapseId 0 renders the video toggle row, anything else the search history list.
+    @Composable
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (collapseId) {
+            0 -> VideoToggleRow(
+                itemsProvider = itemsProvider as () -> Unit,
+                onConfirm = onConfirm as () -> Unit,
+                itemClick = itemClick as () -> Unit,
+                itemSelect = { (itemSelect as () -> Unit)() }
+            )
+
+            else -> SearchHistory(
+                items = itemsProvider() as List<*>,
+                itemClick = itemClick as (Any?) -> Unit,
+                itemSelect = itemSelect as (Any?) -> Unit,
+                onConfirm = onConfirm as () -> Unit
+            )
+        }
+    }
+
+}

@@ -1,0 +1,275 @@
+package app.ui.screen
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import app.auth.GoogleLinkListener
+import app.effects.LifecycleDisposer
+import app.home.ItemListSource
+import app.invite.ContainerDefaults
+import app.invite.LazyItemBlock
+import app.logging.Logger
+import app.reader.AccountViewModel
+import app.reader.LinkGoogleBlock
+import app.reader.OpenChapterBlock
+import app.reader.PurchaseReady
+import app.comics.ReaderViewModel
+import app.reader.ScreenLifecycleObserver
+import app.reader.UserViewModel
+import app.sections.SectionItems
+import app.sections.StateItem
+import app.stage.FirstStage
+import app.stage.SecondStage
+import app.stage.TapStage
+import app.state.ValueHolder
+import kotlin.Pair
+import kotlin.Unit
+
+// kind selects which lambda body this instance runs
+class LazyScreenLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Each constructor fills first, second and third in its own order, and invoke reads them back
+     * by kind. Kind 1 puts onClickSquare first, topBooksCount second and squareData third.
+     */
+    constructor(
+        squareData: ItemListSource,
+        topBooksCount: () -> Int,
+        onClickSquare: (Any?) -> Unit
+    ) : this(1, onClickSquare, topBooksCount, squareData)
+
+    /**
+     * Kind 4 puts the tap callback first, the double-tap callback second and invitationInfo third.
+     */
+    constructor(
+        invitationInfo: State<*>,
+        detectDoubleTapForDescription: () -> Unit,
+        detectTapGesturesEvent: () -> Unit
+    ) : this(4, detectTapGesturesEvent, detectDoubleTapForDescription, invitationInfo)
+
+    constructor(
+        listState: LazyListState,
+        lastScrollTime: MutableLongState,
+        clickCallback: (Offset) -> Unit
+    ) : this(6, clickCallback, listState, lastScrollTime)
+
+    /**
+     * Kind 9 puts progress first, the chapter index second and the callback third, unlike the
+     * other constructors. Kind 9 runs the else branch.
+     */
+    constructor(
+        progress: MutableFloatState,
+        onDragComplete: (Int, Int) -> Unit,
+        currentChapterIdx: ParcelableSnapshotMutableIntState
+    ) : this(9, progress, currentChapterIdx, onDragComplete)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Each branch casts these to the types its constructor stored, so a kind paired with the
+        // wrong values fails with ClassCastException.
+        val third = this.third
+        val second = this.second
+        val first = this.first
+        when (this.kind) {
+            0 -> {
+                val lazyListScope = p1 as LazyListScope
+                // loadMoreEnable is read on every rebuild of the list content. When it is false,
+                // no loading row is added.
+                val loadMoreEnable = second as () -> Boolean
+                (first as (LazyListScope) -> Any?).invoke(lazyListScope)
+                if (loadMoreEnable()) {
+                    val loadingContent = ContentWrapper(third as (Composer, Int) -> Any?, 0)
+                    // The caller's items are emitted first, so the "LOADING" row is always the
+                    // last item.
+                    androidx.compose.foundation.lazy.a_2.a(
+                        lazyListScope,
+                        "LOADING",
+                        null,
+                        ComposableLambdaImpl(1138019883, loadingContent, true),
+                        2
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val lazyListScope = p1 as LazyListScope
+                val squareData = third as ItemListSource
+                val topBooksCount = second as () -> Any?
+                val onClickSquare = first as (Any?) -> Any?
+                val iterable = squareData.invoke() as Iterable<*>
+                val count = (topBooksCount.invoke() as Number).toInt()
+                // The count passed on is never below 3. A topBooksCount of 0 or 2 gives 3, and 5
+                // gives 5.
+                val list = of.n0_2.n0(iterable, if (count < 3) 3 else count)
+                val size = list.size
+                val contentType = ListLambda(4, SquareLambdas.contentType, list)
+                val itemContent = ListItemContent(3, list, onClickSquare)
+                lazyListScope.a(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                return Unit
+            }
+            2 -> {
+                val lazyListScope = p1 as LazyListScope
+                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, SectionItems.firstItem, 3)
+                // Item order is fixed: a static item, three state items, a second static item,
+                // then the last state item.
+                val firstStateItem = StateItem(first as MutableState<*>, 0)
+                androidx.compose.foundation.lazy.a_2.a(
+                    lazyListScope, null, null,
+                    ComposableLambdaImpl(-1635044903, firstStateItem, true), 3
+                )
+                val sharedState = second as MutableState<*>
+                // The third and fourth items share the second state and differ only by their
+                // StateItem index, 2 and 3.
+                val secondStateItem = StateItem(sharedState, 2)
+                androidx.compose.foundation.lazy.a_2.a(
+                    lazyListScope, null, null,
+                    ComposableLambdaImpl(1428629850, secondStateItem, true), 3
+                )
+                val thirdStateItem = StateItem(sharedState, 3)
+                androidx.compose.foundation.lazy.a_2.a(
+                    lazyListScope, null, null,
+                    ComposableLambdaImpl(197337307, thirdStateItem, true), 3
+                )
+                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, SectionItems.fifthItem, 3)
+                val lastStateItem = StateItem(third as MutableState<*>, 4)
+                androidx.compose.foundation.lazy.a_2.a(
+                    lazyListScope, null, null,
+                    ComposableLambdaImpl(2029719517, lastStateItem, true), 3
+                )
+                return Unit
+            }
+            3 -> {
+                // Linking runs in viewModelScope, so it is cancelled if the ViewModel is cleared
+                // before it finishes.
+                Logger.d("linkToGoogle success")
+                val accountViewModel = first as AccountViewModel
+                ti.h0_2.s(
+                    accountViewModel.viewModelScope,
+                    null,
+                    null,
+                    LinkGoogleBlock(
+                        third as GoogleLinkListener,
+                        second as GoogleSignInAccount,
+                        accountViewModel,
+                        null
+                    ),
+                    3
+                )
+                return Unit
+            }
+            4 -> {
+                val lazyListScope = p1 as LazyListScope
+                val invitationInfo = third as State<*>
+                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.firstItem, 3)
+                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.secondItem, 3)
+                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.thirdItem, 3)
+                val invitationItem = LazyItemBlock(
+                    second as () -> Any?,
+                    first as () -> Any?,
+                    invitationInfo,
+                    0
+                )
+                androidx.compose.foundation.lazy.a_2.a(
+                    lazyListScope, null, null,
+                    ComposableLambdaImpl(-2047005135, invitationItem, true), 3
+                )
+                return Unit
+            }
+            5 -> {
+                val lifecycle = first as Lifecycle
+                val lifecycleObserver = second as ScreenLifecycleObserver
+                // The observer is registered before the profile and status refreshes. The returned
+                // LifecycleDisposer keeps the same lifecycle and observer.
+                lifecycle.a(lifecycleObserver)
+                val userViewModel = third as UserViewModel
+                userViewModel.refreshProfile()
+                userViewModel.refreshStatus()
+                return LifecycleDisposer(lifecycle, lifecycleObserver, 0)
+            }
+            6 -> {
+                val offset = p1 as Offset
+                val lastScrollTime = third as MutableLongState
+                val clickCallback = first as (Offset) -> Any?
+                val listState = second as LazyListState
+                // A tap is dropped if the listState check holds, or if under 100 ms have passed
+                // since lastScrollTime. For example, a scroll at 10 000 ms drops a tap at 10 060
+                // ms but passes one at 10 100 ms.
+                if (listState.i.d()) {
+                    return Unit
+                } else if (System.currentTimeMillis() - lastScrollTime.g() < 100L) {
+                    return Unit
+                } else {
+                    clickCallback(offset)
+                    return Unit
+                }
+            }
+            7 -> {
+                val stage = first as TapStage
+                // FirstStage moves to SecondStage, and a tap in SecondStage sets the holder to
+                // true. Any other stage is ignored.
+                if (stage == FirstStage) {
+                    (second as MutableState<Any?>).value = SecondStage
+                } else if (stage == SecondStage) {
+                    (third as ValueHolder).setValue(true)
+                }
+                return Unit
+            }
+            8 -> {
+                val pair = p1 as Pair<*, *>
+                val readerVM = first as ReaderViewModel
+                // The chapter opens only when the purchase state is PurchaseReady. Otherwise the
+                // pair is ignored and onBack is not called.
+                val purchaseState = third as MutableState<*>
+                val onBack = second as () -> Any?
+                if (purchaseState.value is PurchaseReady) {
+                    // The index must be a Number, and the top chapter may be null.
+                    val index = (pair.c as Number).toInt()
+                    val topChapter = pair.b as Int?
+                    ti.h0_2.s(
+                        readerVM.viewModelScope,
+                        null,
+                        null,
+                        OpenChapterBlock(readerVM, index, topChapter, null),
+                        3
+                    )
+                    // onBack runs right after the launch and does not wait for OpenChapterBlock to
+                    // finish.
+                    onBack()
+                }
+                return Unit
+            }
+            else -> {
+                val floatValue = p1 as Float
+                val progress = first as MutableFloatState
+                val currentChapterIdx = second as ParcelableSnapshotMutableIntState
+                // The float is truncated toward zero, so the callback fires only when the whole
+                // part changes. Going from 2.3 to 2.9 makes no call. Going from 2.9 to 3.1 calls
+                // it once with (3, the current chapter).
+                val newIndex = floatValue.toInt()
+                if (newIndex != progress.c().toInt()) {
+                    val chapterIdx = currentChapterIdx.e()
+                    (third as (Int, Int) -> Any?).invoke(newIndex, chapterIdx)
+                }
+                // Progress is stored after the comparison, so the check always sees the previous
+                // value. It is updated on every call, even when no callback fires.
+                progress.i(floatValue)
+                return Unit
+            }
+        }
+    }
+}
