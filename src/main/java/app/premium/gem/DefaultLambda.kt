@@ -1,11 +1,8 @@
 package app.premium.gem
 
-import analytics.AnalyticsLogger
-import storage.KeyValueStore
-import navigation.BackgroundBrushes
-import lifecycle.ActivityTracker
+import de.KeyValueStore
+import utils.ActivityTracker
 import app.dispatch.AppRouter
-import app.dispatch.NavRoutes
 
 /**
  * Returns a fixed value chosen by kind, and any unlisted kind gives Unit. Kind 0 reads the clock
@@ -18,14 +15,13 @@ class DefaultLambda(private val kind: Int) : () -> Any {
         14 ->  5
         25 -> 50f
         12 ->  "Premium free comic"
-        23 ->  KeyValueStore(ActivityTracker.context(), "preference").open()
+        23 ->  KeyValueStore(ActivityTracker.context(), "preference").create()
         24 ->  KeyValueStore(ActivityTracker.context(), "reward_task_kv")
-            .open()
+            .create()
         27 -> ""
         // Opens the premium page as a side effect and returns Unit.
         9 ->  {
-            val logger: AnalyticsLogger = NavRoutes.analyticsLogger
-            BackgroundBrushes.openPage(AppRouter.shared, "/pages/premium", null)
+            AppRouter.navigateTo("/pages/premium", null)
             Unit
         }
         else ->  Unit

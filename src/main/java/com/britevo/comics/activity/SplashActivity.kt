@@ -8,7 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.home.TaskListSection
+import app.ui.main.SplashScreenContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import app.ui.main.SplashInitializer
 import app.comics.ComicDataViewModel
 import kotlinx.coroutines.launch
@@ -32,11 +35,11 @@ class SplashActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         installSplashScreen()
         ComposeSetup.setComposeContent(this) {
-            TaskListSection(scope = this@SplashActivity)
+            Box(Modifier.fillMaxSize()) { SplashScreenContent(this@SplashActivity)(this, null, 0) }
         }
         // The listener is added after setComposeContent so it watches the root content view that
         // now holds the Compose tree.
-        val content = findViewById<View>(android.R.id.content)
+        val content = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(
             SplashPreDrawListener(this, content)
         )

@@ -1,0 +1,30 @@
+package app.image
+
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.jetbrains.skia.Image
+
+/** Loads images by URL through OkHttp, decodes them with Skia and keeps the recent ones in memory. */
+object AsyncImageLoader {
+    private const val MAX_CACHED = 64
+    private val client = OkHttpClient()
+    private val memory = object : LinkedHashMap<String, ImageBitmap>(16, 0.75f, true) {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, ImageBitmap>?) = size > MAX_CACHED
+    }
+
+    fun cached(url: String): ImageBitmap? = synchronized(memory) { memory[url] }
+
+    /** The image at [url], or null when it cannot be fetched or decoded. */
+    suspend fun load(url: String): ImageBitmap? = cached(url) ?: withContext(Dispatchers.IO) {
+        runCatching {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) return@use null
+                Image.makeFromEncoded(response.body!!.bytes()).toComposeImageBitmap()
+            }
+        }.getOrNull()?.also { synchronized(memory) { memory[url] = it } }
+    }
+}

@@ -1,0 +1,16 @@
+package app.reader
+
+import app.comics.ComicApi
+import app.remote.NetworkConfig
+import org.koin.core.module.Module
+
+/** A lambda of one argument whose work is chosen by kind. */
+class AnimationSlide(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            // Koin module bodies: each declares one API of the backend, made by the release Retrofit.
+            22 -> (p1 as Module).single { NetworkConfig.createRetrofit(this).create(ComicApi::class.java) }
+        }
+        return Unit
+    }
+}

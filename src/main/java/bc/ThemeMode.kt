@@ -1,0 +1,3 @@
+package bc
+
+enum class ThemeMode { LIGHT, DARK, SYSTEM }

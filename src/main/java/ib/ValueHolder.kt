@@ -1,0 +1,6 @@
+package ib
+
+/** Something that holds one readable and writable value. */
+interface ValueHolder {
+    var value: Any?
+}
