@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.home.TaskListSection
 import app.analytics.ParamInjector
 import u0.Logger
-import u0.ToastUtils
+import u0.ToastHelper as ToastUtils
 import ud.ComposeSetup
 
 /**

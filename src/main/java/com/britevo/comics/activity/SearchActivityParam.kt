@@ -3,7 +3,7 @@ package com.britevo.comics.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
-import ca.InjectCheckException
+import ca.MissingParamException as InjectCheckException
 
 //用来给SearchActivity注入路由参数
 object `SearchActivity$$Param`{
