@@ -15,6 +15,7 @@ import javax.imageio.ImageIO
 class BackendServer private constructor(private val server: HttpServer) {
     val url = "http://127.0.0.1:${server.address.port}/"
     val data: BackendData = BackendData.load()
+    val accounts = Accounts()
 
     /** Each endpoint path and its answer to a request. */
     private val endpoints = HashMap<String, (Request) -> Any?>()
