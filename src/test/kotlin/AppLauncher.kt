@@ -41,6 +41,9 @@ class AppLauncher {
                 run.follow().settle()
                 show(run, step)
             }
+            println("== SDK stand-ins: what the app started and sent")
+            sdklog.SdkLog.entries().forEach { println("   $it") }
+            println("== Global config: ${app.remote.GlobalConfigRepository.config.value}")
         } finally {
             run.close()
         }

@@ -27,6 +27,28 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     fun getVersionCode(): Int = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
 
+    fun getVersionName(): String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+
+    fun getAppName(): String = app.applicationInfo.loadLabel(app.packageManager).toString()
+
+    /** The started activities, oldest first. */
+    fun activities(): List<Activity> = activities.toList()
+
+    // The names other files call these by.
+    fun appContext(): Context = app
+
+    fun loadString(): String = getPackageName()
+
+    fun currentPackageName(): String = getPackageName()
+
+    fun loadNumber(): Int = getVersionCode()
+
+    fun readString(): String? = getVersionName()
+
+    fun versionText(): String? = getVersionName()
+
+    fun buildText(): String = getVersionCode().toString()
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities += activity
     }

@@ -1,24 +1,26 @@
 package app.analytics
 
 import app.keys.KeyUtils
+import app.tasks.TaskRunner
 import app.util.BundleBuilder
-import com.facebook.appevents.g
+import org.koin.java.KoinJavaComponent
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
+@Suppress("UNCHECKED_CAST")
 object EventTracker : CoroutineScope {
 
     // Stored entry for the build flavor
-    val buildFlavorKey = g.y(String::class.java, KeyUtils.key("buildFlavor"), 4)
+    val buildFlavorKey: Lazy<String> = KoinJavaComponent.inject(String::class.java, KeyUtils.key("buildFlavor"))
 
     /**
      * Created on first event, on a background thread; Kotlin's default lazy initialises it once
      * even when events run concurrently.
      */
-    val analytics: Lazy<FirebaseAnalytics> = lazy { infra.fb.FirebaseProvider.get() }
+    val analytics: Lazy<FirebaseAnalytics> = lazy { TaskRunner(17)() as FirebaseAnalytics }
 
     /**
      * Events are built and sent off the caller's thread. There is no Job, so one failed event does
@@ -26,6 +28,16 @@ object EventTracker : CoroutineScope {
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default
+
+    // The providers every event takes: the flavor prefix, the version, the device ids, the GMS
+    // state and the time.
+    private val prefix = TaskRunner(8) as () -> String?
+    private val vC = TaskRunner(11) as () -> String?
+    private val vN = TaskRunner(12) as () -> String?
+    private val gaIDProvider = TaskRunner(18) as () -> String?
+    private val drmIdProvider = TaskRunner(14) as () -> String?
+    private val gmsStateProvider = TaskRunner(15) as () -> String?
+    private val dateProvider = TaskRunner(16) as () -> String?
 
     /**
      * Returns at once. The provider lambdas are called later, so they report values at send time,

@@ -4,16 +4,29 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.content.Context
+import okhttp3.Cache
 import okhttp3.OkHttpClient
+import java.io.File
 import okhttp3.Request
 import org.jetbrains.skia.Image
 
 /** Loads images by URL through OkHttp, decodes them with Skia and keeps the recent ones in memory. */
 object AsyncImageLoader {
     private const val MAX_CACHED = 64
-    private val client = OkHttpClient()
+    private var client = OkHttpClient()
     private val memory = object : LinkedHashMap<String, ImageBitmap>(16, 0.75f, true) {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, ImageBitmap>?) = size > MAX_CACHED
+    }
+
+    /**
+     * Opens the disk cache under the app's cache folder and reads its journal now, so that the
+     * first image does not wait for it; later loads go through it.
+     */
+    fun preWarmingCacheSync(context: Context) {
+        val cache = Cache(File(context.cacheDir, "images"), 50L * 1024 * 1024)
+        cache.initialize()
+        client = client.newBuilder().cache(cache).build()
     }
 
     fun cached(url: String): ImageBitmap? = synchronized(memory) { memory[url] }

@@ -1,13 +1,13 @@
 package app.remote;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.SnapshotLongStateKt;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 应用级协程作用域
@@ -26,7 +26,7 @@ public final class AppScope implements CoroutineScope {
     /**
      * 初始值为 -1
      */
-    public static final ParcelableSnapshotMutableLongState activeTimestamp;
+    public static final MutableLongState activeTimestamp;
 
     /**
      * 2000 毫秒
@@ -35,9 +35,9 @@ public final class AppScope implements CoroutineScope {
 
     static {
         instance = new AppScope();
-        dispatcher = Dispatchers.background;
+        dispatcher = Dispatchers.getIO();
         // This is snapshot state, so readers in composition see every update to this value.
-        activeTimestamp = SnapshotLongStateKt.a(-1L);
+        activeTimestamp = SnapshotLongStateKt.mutableLongStateOf(-1L);
         delayMillis = 2000;
     }
 

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 
-import results.ResultKt;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 在协程中同步执行一个 Retrofit 调用并返回其响应。
  */
-public final class CallExecutor extends SuspendLambda implements Function2 {
+public final class CallExecutor extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 要执行的调用。

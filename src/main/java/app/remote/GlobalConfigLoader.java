@@ -9,15 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The class is used to load global configuration.
  */
-public final class GlobalConfigLoader extends SuspendLambda implements Function2 {
+public final class GlobalConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * create sets this before invokeSuspend reads it. It is expected to hold a BaseResp.
      */

@@ -3,17 +3,17 @@ package app.remote;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import logging.Logger;
-import results.ResultKt;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import u0.Logger;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The class is used to log the start of fetching the global configuration.
  */
-public final class GlobalConfigLogger extends SuspendLambda implements Function2 {
+public final class GlobalConfigLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Arity 2 matches Function2: flow collector and continuation.
      */

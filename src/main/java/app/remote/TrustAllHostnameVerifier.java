@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * 主机名校验器，交由平台默认校验器处理

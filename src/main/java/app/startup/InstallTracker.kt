@@ -29,7 +29,7 @@ class InstallTracker(
         val currentViewModel = AppDataSource.attributionViewModel
         // The sync runs on every invocation, first launch or not.
         currentViewModel.viewModelScope.launch {
-            installSync(isDeferred, deeplinkUrl)
+            currentViewModel.installSync(isDeferred, deeplinkUrl)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.integration.IntegrationHelper
 import com.toonwave.toonapp.R
-import util.Logger
+import u0.Logger
 
 /**
  * IronSource SDK 初始化
@@ -25,7 +25,7 @@ class IronSourceInitializer : StartupInitializer(), Application.ActivityLifecycl
             return
         }
 
-        IronSource.init(context, appKey, androidx.media3.exoplayer.analytics.d_2(11, context, this))
+        IronSource.init(context, appKey) { (context.applicationContext as Application).registerActivityLifecycleCallbacks(this) }
 
         initialized = true
     }

@@ -5,15 +5,10 @@ import android.os.Build
 
 import app.analytics.DeviceIds
 import app.analytics.EventTracker
-import app.collections.EmptyValue
-import app.collections.ListFactory
-import app.core.ActivityStack
-import app.core.ActivityTracker
-import app.core.Logger
+import utils.ActivityTracker
+import u0.Logger
 import app.dispatch.AppRouter
-import app.events.FlowHolder
-import app.flow.SharedFlowFactory
-import app.dispatch.NavRoutes
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.startup.AppInitializer
 import app.startup.MaxInitializer
 import app.startup.OptimoveInitializer
@@ -35,22 +30,22 @@ class TaskRunner(val taskId: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (taskId) {
             0 -> {
-                AppRouter.navigate(NavRoutes.navigator, "/pages/premium", null)
+                AppRouter.navigateTo("/pages/premium", null)
                 Unit
             }
             1 -> {
-                AppRouter.navigate(NavRoutes.navigator, "/pages/wallet", null)
+                AppRouter.navigateTo("/pages/wallet", null)
                 Unit
             }
-            2 -> FlowHolder(SharedFlowFactory.create(0, 0, null, 7))
+            2 -> MutableSharedFlow<Any?>()
             3 -> Unit
             4 -> Unit
             5 -> Unit
-            6 -> EmptyValue.instance
+            6 -> emptyList<Any?>()
             7 -> Unit
             // A string template turns a null value into "null_", and "abc" becomes "abc_".
-            8 -> "${EventTracker.prefix.value}_"
-            9 -> FirebaseAuth.getInstance().d()
+            8 -> "${EventTracker.buildFlavorKey.value}_"
+            9 -> FirebaseAuth.getInstance().currentUser?.uid
             // A failure while loading becomes null instead of propagating to the caller.
             10 -> runCatching {
                 ActivityTracker.loadString()
@@ -81,7 +76,7 @@ class TaskRunner(val taskId: Int) : () -> Any? {
                     // releases the MediaDrm either way.
                     try {
                         val id = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-                        kotlin.text.d_2.d(id)
+                        id.toHexString()
                     } catch (e: Exception) {
                         Logger.log(e.message)
                         null
@@ -98,7 +93,7 @@ class TaskRunner(val taskId: Int) : () -> Any? {
             22 -> Unit
             // The list keeps exactly the order written here; it is not sorted by the
             // OrderedInitializer argument.
-            23 -> ListFactory.fromArray(
+            23 -> listOf<AppInitializer>().plus(
                 arrayOf<AppInitializer>(
                     OrderedInitializer(6),
                     OrderedInitializer(4),
@@ -109,18 +104,18 @@ class TaskRunner(val taskId: Int) : () -> Any? {
                     OptimoveInitializer()
                 )
             )
-            24 -> ListFactory.fromArray(
+            24 -> listOf<AppInitializer>().plus(
                 arrayOf<AppInitializer>(
                     OrderedInitializer(0),
                     OrderedInitializer(1)
                 )
             )
             25 -> {
-                AppRouter.navigate(NavRoutes.navigator, "/pages/about", null)
+                AppRouter.navigateTo("/pages/about", null)
                 Unit
             }
             26 -> {
-                ActivityStack.instance.activities().forEach { activity ->
+                ActivityTracker.activities().forEach { activity ->
                     if (activity.javaClass == SplashActivity::class.java) {
                         activity.finish()
                         // Zero for both animations means the exit plays with no transition.
@@ -130,7 +125,7 @@ class TaskRunner(val taskId: Int) : () -> Any? {
                 Unit
             }
             27 -> {
-                AppRouter.navigate(NavRoutes.navigator, "/pages/recharge", null)
+                AppRouter.navigateTo("/pages/recharge", null)
                 Unit
             }
             28 -> Unit

@@ -1,6 +1,6 @@
 package com.britevo.comics.model.dto
 
-import util.ActivityTracker
+import utils.ActivityTracker
 
 /**
  * Defaults call ActivityTracker each time an instance is built without arguments.
