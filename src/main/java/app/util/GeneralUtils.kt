@@ -185,7 +185,7 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun wrapIfNullCheckNeeded(caller: lg.g<*>, descriptor: v_2, isForReturnType: Boolean): lg.g<*> {
+        fun wrapIfNullCheckNeeded(caller: lg.g, descriptor: v_2, isForReturnType: Boolean): lg.g {
             // A check on the descriptor, any parameter type, or the return type forces wrapping
             // even when caller is an lg.f.
             if (rh.j_2.a(descriptor) || descriptor.w().any { rh.j_2.c((it as tg.r0_2).type) } ||

@@ -1,0 +1,9 @@
+// Compile-only stand-in for Lottie's animatable path values, merged into app.params.TypedList by the obfuscator; no job runs
+// through it.
+package animation
+
+open class BaseAnimation
+
+class SimpleAnimation(val frames: List<Any?>, val kind: Int) : BaseAnimation()
+
+class ListAnimation(val frames: List<Any?>) : BaseAnimation()

@@ -1,0 +1,5 @@
+// Compile-only stand-in for Glide's model cache, merged into app.settings.core.ValueHolder;
+// no job runs through it.
+package cache
+
+class ModelCache(val size: Int)

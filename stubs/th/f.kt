@@ -1,0 +1,5 @@
+// Compile-only stand-in for kotlin-reflect internals (class literal values) that the obfuscator merged into
+// app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
+package th
+
+class f(val classId: oh.b_2, val arrayDimensions: Int)

@@ -1,0 +1,19 @@
+// Compile-only stand-in for kotlin-reflect internals (JVM class names and primitive types) that the obfuscator merged into
+// app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
+package wh
+
+class b_2(private val internalName: String) {
+    fun e(): String = internalName
+
+    companion object {
+        fun b(classId: oh.b_2): b_2 = b_2(classId.toString())
+    }
+}
+
+class c_2(val primitiveType: ng.PrimitiveType) {
+    fun d(): ng.PrimitiveType = primitiveType
+
+    companion object {
+        fun b(name: String): c_2 = c_2(ng.PrimitiveType(null, null))
+    }
+}

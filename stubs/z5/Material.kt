@@ -1,0 +1,15 @@
+// Compile-only stand-in for Material Components shape internals (corner treatments, elevation
+// overlay state) merged into com.google.common.reflect.ReflectionUtils; no job runs through them.
+package z5
+
+class i(val size: Int)
+
+class d_2(val size: Int)
+
+class ElevationOverlay(val a: Boolean)
+
+class DrawableState(var b: ElevationOverlay?, var l: Float)
+
+class g(val b: DrawableState) {
+    fun m() {}
+}
