@@ -4,6 +4,6 @@ package animation
 
 open class BaseAnimation
 
-class SimpleAnimation(val frames: List<Any?>, val kind: Int) : BaseAnimation()
+class SimpleAnimation(frames: List<Any?>, kind: Int) : BaseAnimation()
 
-class ListAnimation(val frames: List<Any?>) : BaseAnimation()
+class ListAnimation(frames: List<Any?>) : BaseAnimation()

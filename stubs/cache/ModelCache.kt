@@ -2,4 +2,4 @@
 // no job runs through it.
 package cache
 
-class ModelCache(val size: Int)
+class ModelCache(size: Int)

@@ -7,12 +7,12 @@ import descriptors.FunctionDecl
 
 open class DeclarationContainer
 
-class ReflectedFunction(val container: DeclarationContainer, val descriptor: FunctionDecl)
-class ReflectedProperty0(val container: DeclarationContainer, val descriptor: PropertyDecl)
-class ReflectedProperty1(val container: DeclarationContainer, val descriptor: PropertyDecl)
-class ReflectedProperty2(val container: DeclarationContainer, val descriptor: PropertyDecl)
-class ReflectedMutableProperty0(val container: DeclarationContainer, val descriptor: PropertyDecl)
-class ReflectedMutableProperty1(val container: DeclarationContainer, val descriptor: PropertyDecl)
-class ReflectedMutableProperty2(val container: DeclarationContainer, val descriptor: PropertyDecl)
+class ReflectedFunction(container: DeclarationContainer, descriptor: FunctionDecl)
+class ReflectedProperty0(container: DeclarationContainer, descriptor: PropertyDecl)
+class ReflectedProperty1(container: DeclarationContainer, descriptor: PropertyDecl)
+class ReflectedProperty2(container: DeclarationContainer, descriptor: PropertyDecl)
+class ReflectedMutableProperty0(container: DeclarationContainer, descriptor: PropertyDecl)
+class ReflectedMutableProperty1(container: DeclarationContainer, descriptor: PropertyDecl)
+class ReflectedMutableProperty2(container: DeclarationContainer, descriptor: PropertyDecl)
 
 class ReflectionFailure(message: String) : Error(message)

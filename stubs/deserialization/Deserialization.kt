@@ -16,9 +16,9 @@ import typecheck.TypeChecker
 interface SettingsProvider
 
 class DeserializationParts(
-    val storageManager: DescriptorStorage, val moduleDescriptor: ModuleDecl, val classDataFinder: ClassDataLookup,
-    val annotationAndConstantLoader: Any?, val packageFragmentProvider: FragmentProvider,
-    val errorReporter: SilentErrorReporter, val flexibleTypes: FlexibleTypes, val classFactories: EmptyCollection,
-    val notFoundClasses: MissingClasses, val additionalParts: Any?, val declarationFilter: Any?,
-    val extensionRegistry: Any?, val typeChecker: TypeChecker, val samConversion: SamConversion, val translators: Any?
+    storageManager: DescriptorStorage, moduleDescriptor: ModuleDecl, classDataFinder: ClassDataLookup,
+    annotationAndConstantLoader: Any?, packageFragmentProvider: FragmentProvider,
+    errorReporter: SilentErrorReporter, flexibleTypes: FlexibleTypes, classFactories: EmptyCollection,
+    notFoundClasses: MissingClasses, additionalParts: Any?, declarationFilter: Any?,
+    extensionRegistry: Any?, typeChecker: TypeChecker, samConversion: SamConversion, translators: Any?
 )

@@ -2,4 +2,4 @@
 // app.crash.handler.CrashReportHandler; no job runs through them.
 package executors
 
-class TaskExecutor(val threads: Int)
+class TaskExecutor(threads: Int)

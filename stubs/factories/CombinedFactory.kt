@@ -5,4 +5,4 @@ package factories
 import modules.ModuleProvider
 import providers.ValueProvider
 
-class CombinedFactory(val first: ValueProvider, val shared: ValueProvider, val direct: ModuleProvider, val kind: Int) : ValueProvider
+class CombinedFactory(first: ValueProvider, shared: ValueProvider, direct: ModuleProvider, kind: Int) : ValueProvider

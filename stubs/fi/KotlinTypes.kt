@@ -2,7 +2,7 @@
 // app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package fi
 
-enum class h1_2 { INVARIANT, IN_VARIANCE, OUT_VARIANCE }
+enum class h1_2 { INVARIANT }
 
 open class v0_2 {
     open fun a(): h1_2 = h1_2.INVARIANT
@@ -10,9 +10,9 @@ open class v0_2 {
     open fun c(): Boolean = false
 }
 
-class k0_2(val type: Any?) : v0_2()
+class k0_2(type: Any?) : v0_2()
 
-class d0_2(val storageManager: Any?, val compute: () -> Any?)
+class d0_2(storageManager: Any?, compute: () -> Any?)
 
 class n0_2 {
     companion object {
@@ -22,7 +22,7 @@ class n0_2 {
 
 open class y0_2
 
-class w_2(val b: Array<qg.v0_2>, val c: Array<v0_2>, val approximateContravariantCapturedTypes: Boolean) : y0_2()
+class w_2(val b: Array<qg.v0_2>, val c: Array<v0_2>, approximateContravariantCapturedTypes: Boolean) : y0_2()
 
 interface TypeConstructor {
     val parameters: List<Any?>

@@ -19,7 +19,7 @@ interface ArrayVisitor {
     fun k()
 }
 
-class p_2(val signature: String)
+class p_2(signature: String)
 
 class f {
     companion object {

@@ -4,10 +4,10 @@ package instrument
 
 import crashreport.CrashType
 
-class ErrorBanner(val exception: Throwable, val type: CrashType) {
+class ErrorBanner {
     fun record() {}
 
     companion object {
-        fun create(exception: Throwable, type: CrashType): ErrorBanner = ErrorBanner(exception, type)
+        fun create(exception: Throwable, type: CrashType): ErrorBanner = ErrorBanner()
     }
 }

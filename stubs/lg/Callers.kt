@@ -8,6 +8,6 @@ interface g {
 
 interface f : g
 
-class w_2(val caller: g, val descriptor: qg.v_2, val isForReturnType: Boolean) : g {
-    override fun a(): List<Any?> = caller.a()
+class w_2(caller: g, descriptor: qg.v_2, isForReturnType: Boolean) : g {
+    override fun a(): List<Any?> = emptyList()
 }

@@ -5,4 +5,4 @@ package loaders
 import cache.ModelCache
 import loader.ModelLoader
 
-class CachedModelLoader(val cache: ModelCache) : ModelLoader
+class CachedModelLoader(cache: ModelCache) : ModelLoader

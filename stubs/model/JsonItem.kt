@@ -4,4 +4,4 @@ package model
 
 import org.json.JSONObject
 
-class JsonItem(val json: JSONObject)
+class JsonItem(json: JSONObject)

@@ -6,4 +6,4 @@ import providers.ValueProvider
 
 class ModuleConfig
 
-class ModuleProvider(val config: ModuleConfig, val kind: Int) : ValueProvider
+class ModuleProvider(config: ModuleConfig, kind: Int) : ValueProvider

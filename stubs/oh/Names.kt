@@ -2,9 +2,9 @@
 // app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package oh
 
-class f(val name: String) {
+class f {
     companion object {
-        fun e(name: String): f = f(name)
+        fun e(name: String): f = f()
     }
 }
 

@@ -47,7 +47,7 @@ interface l0_2 : h0_2 {
     fun c(fqName: oh.c_2, packageFragments: ArrayList<h0_2>)
 }
 
-class e(val original: v0_2, val declarationDescriptor: j_2, val declaredTypeParametersCount: Int)
+class e(original: v0_2, declarationDescriptor: j_2, declaredTypeParametersCount: Int)
 
 class x_2(cause: Throwable) : RuntimeException(cause)
 

@@ -14,8 +14,8 @@ class ClassDataLookup
 
 class CrashController(val worker: ExecutorService)
 
-class CrashHandlingCallable(val controller: CrashController, val timestamp: Long, val throwable: Throwable?, val thread: Thread,
-        val settingsProvider: SettingsProvider?) : Callable<Any?> {
+class CrashHandlingCallable(controller: CrashController, timestamp: Long, throwable: Throwable?, thread: Thread,
+        settingsProvider: SettingsProvider?) : Callable<Any?> {
     override fun call(): Any? = null
 }
 

@@ -5,4 +5,4 @@ package sam
 import collections.EmptyCollection
 import storage.DescriptorStorage
 
-class SamConversion(val storageManager: DescriptorStorage, val classFactories: EmptyCollection)
+class SamConversion(storageManager: DescriptorStorage, classFactories: EmptyCollection)

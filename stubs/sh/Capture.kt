@@ -2,8 +2,8 @@
 // app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package sh
 
-class c_2(val typeProjection: fi.v0_2)
+class c_2(typeProjection: fi.v0_2)
 
-class a_2(val typeProjection: fi.v0_2, val constructor: c_2, val isMarkedNullable: Boolean, val attributes: fi.n0_2)
+class a_2(typeProjection: fi.v0_2, constructor: c_2, isMarkedNullable: Boolean, attributes: fi.n0_2)
 
-class d_2(val substitution: fi.y0_2, val needApproximation: Boolean) : fi.y0_2()
+class d_2(substitution: fi.y0_2, needApproximation: Boolean) : fi.y0_2()

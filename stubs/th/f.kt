@@ -2,4 +2,4 @@
 // app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package th
 
-class f(val classId: oh.b_2, val arrayDimensions: Int)
+class f(classId: oh.b_2, arrayDimensions: Int)

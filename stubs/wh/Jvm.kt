@@ -10,10 +10,10 @@ class b_2(private val internalName: String) {
     }
 }
 
-class c_2(val primitiveType: ng.PrimitiveType) {
-    fun d(): ng.PrimitiveType = primitiveType
+class c_2 {
+    fun d(): ng.PrimitiveType = ng.PrimitiveType(null, null)
 
     companion object {
-        fun b(name: String): c_2 = c_2(ng.PrimitiveType(null, null))
+        fun b(name: String): c_2 = c_2()
     }
 }

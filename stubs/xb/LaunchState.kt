@@ -9,6 +9,6 @@ interface g {
     fun b(): Any?
 }
 
-class f(val state: g, val value: Any?, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+class f(state: g, value: Any?, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {}
 }

@@ -2,9 +2,9 @@
 // overlay state) merged into com.google.common.reflect.ReflectionUtils; no job runs through them.
 package z5
 
-class i(val size: Int)
+class i(size: Int)
 
-class d_2(val size: Int)
+class d_2(size: Int)
 
 class ElevationOverlay(val a: Boolean)
 

@@ -13,4 +13,4 @@ class g(val a: b_2) {
 
 data class h_2(val type: Any?, val isSet: Boolean)
 
-class j_2(message: String, val kind: Int) : RuntimeException(message)
+class j_2(message: String, kind: Int) : RuntimeException(message)

@@ -2,4 +2,4 @@
 // app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package com.google.common.reflect
 
-class g0_2(val classifierDescriptor: qg.j_2, val arguments: List<Any?>, val outerType: g0_2?)
+class g0_2(classifierDescriptor: qg.j_2, arguments: List<Any?>, outerType: g0_2?)
