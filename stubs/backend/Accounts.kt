@@ -3,6 +3,10 @@ package backend
 
 class Account(val uid: String) {
     var coins = 0
+    var vip = false
+
+    /** The chapters bought, by comic. */
+    val purchased = HashMap<String, MutableSet<Int>>()
 }
 
 class Accounts {

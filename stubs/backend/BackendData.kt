@@ -13,7 +13,11 @@ class BackendData(val comics: List<Comic>) {
         val category: List<String>,
         val vipBook: Boolean,
         val featured: Boolean,
+        val chapters: List<Chapter>,
     )
+
+    /** A chapter: its name, its price in coins (0 is free) and how many pages it has. */
+    class Chapter(val name: String, val price: Int, val pages: Int)
 
     companion object {
         fun load(): BackendData = BackendData::class.java.getResourceAsStream("/backend/data.json")!!

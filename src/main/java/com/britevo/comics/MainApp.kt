@@ -1,6 +1,8 @@
 package com.britevo.comics
 
 import android.app.Application
+import app.comics.UserApi
+import app.remote.AppDatabase
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
 import app.store.ConfigStore
@@ -24,6 +26,8 @@ class MainApp : Application() {
         /** The settings store and the two Retrofit instances; requests go to the configured base URL. */
         fun appModule(app: Application) = module {
             single { ConfigStore(app) }
+            single { AppDatabase(app) }
+            single { NetworkConfig.createRetrofit(this).create(UserApi::class.java) }
             for (env in listOf(NetworkConfig.releaseEnv, NetworkConfig.testEnv)) {
                 single(env) {
                     val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(get())).build()

@@ -1,0 +1,3 @@
+package com.britevo.comics.model.dto
+
+data class UserReqModel(val uid: String)
