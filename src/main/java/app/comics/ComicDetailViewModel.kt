@@ -86,10 +86,6 @@ class ComicDetailViewModel : ViewModel() {
 
     fun chapters(): List<ChapterPo> = chapterList.value
 
-    /** Whether the user may read a chapter: it is free, bought, or a VIP book read by a VIP. */
-    fun isUnlocked(chapter: ChapterPo, isUserVip: Boolean): Boolean =
-        chapter.chapterPrices <= 0 || chapter.chapterIdx in purchased.value || (isVipBook() && isUserVip)
-
     /** Opens a chapter in the reader and records it as the comic's last read one. */
     fun readChapter(mangaId: String, po: ComicsPo, chapter: ChapterPo) {
         val uid = UserViewModel.uid

@@ -10,17 +10,15 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import collections.EmptyList;
-import collections.MapUtils;
+import java.util.Collections;
 
 import okhttp3.Headers;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import builders.OverlayContentBuilder;
 import imageutils.DefaultValues;
 import imageutils.ImageUtils;
-import maps.Maps;
 import size.Dimension;
 import size.DisplaySizeResolver;
 import size.FixedSizeResolver;
@@ -29,7 +27,7 @@ import size.Scale;
 import size.Size;
 import size.SizeResolver;
 import size.ViewSizeResolver;
-import app.settings.core.ValueHolder;
+import ib.ValueHolder;
 import transition.CrossfadeTransitionFactory;
 import transition.TransitionFactory;
 
@@ -149,7 +147,7 @@ public final class ImageRequestBuilder {
 
         this.target = null;
         this.precision = null;
-        this.transformations = EmptyList.instance;
+        this.transformations = Collections.emptyList();
         this.decoderFactory = null;
         this.headers = null;
         this.tags = null;
@@ -205,7 +203,7 @@ public final class ImageRequestBuilder {
         LinkedHashMap linkedHashMap = this.tags;
         Tags tag = null;
         if (linkedHashMap != null) {
-            tag = new Tags(Maps.copy(linkedHashMap));
+            tag = new Tags(new LinkedHashMap(linkedHashMap));
         }
         if (tag == null) {
             tag = Tags.EMPTY;
@@ -271,7 +269,7 @@ public final class ImageRequestBuilder {
         OverlayContentBuilder contentBuilder = this.interceptor;
         OverlayContent content = null;
         if (contentBuilder != null) {
-            content = new OverlayContent(Maps.copy(contentBuilder.entries));
+            content = new OverlayContent(new LinkedHashMap(contentBuilder.entries));
         }
         if (content == null) {
             content = OverlayContent.EMPTY;
@@ -291,16 +289,19 @@ public final class ImageRequestBuilder {
         boolean allowHardware = this.allowHardware;
         boolean allowConversion = this.allowConversion;
         Context requestContext = this.context;
-        return new ImageRequest(requestContext, data, value, config, dimension, list, decoderFactory, headers, tag, allowHardware, defaultHardware, defaultRgb565, allowConversion, diskCachePolicy, memoryPolicy, networkCachePolicy, interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher, lifecyclie, sizeResolver, scale, content, width, height, options, requestDefaults);
+        ImageRequest request = new ImageRequest(requestContext, data, value, config, dimension, list, decoderFactory, headers, tag, allowHardware, defaultHardware, defaultRgb565, allowConversion, diskCachePolicy, memoryPolicy, networkCachePolicy, interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher, lifecyclie, sizeResolver, scale, content, width, height, options, requestDefaults);
+        request.fallbackRes = this.fallbackRes;
+        return request;
     }
 
     /**
      * 选择交叉淡入淡出过渡效果。
      */
-    public final void crossfade() {
+    public final ImageRequestBuilder crossfade() {
         // This replaces any transition factory set before, and build() uses it instead of the
         // default.
         this.decoderFactory = new CrossfadeTransitionFactory(100);
+        return this;
     }
 
     /**
@@ -308,7 +309,7 @@ public final class ImageRequestBuilder {
      *
      * @param size 图像尺寸
      */
-    public final void size(int size) {
+    public final ImageRequestBuilder size(int size) {
         int intValue = size;
         // Width and height both take the same value. The size is not checked for zero or negative
         // values here.
@@ -319,6 +320,7 @@ public final class ImageRequestBuilder {
         this.lifecycle = null;
         this.defaultSizeResolver = null;
         this.defaultScale = null;
+        return this;
     }
 
     /**
@@ -336,7 +338,7 @@ public final class ImageRequestBuilder {
         this.decoderFactory = request.options.decoderFactory;
         this.headers = request.headers.newBuilder();
 
-        this.tags = MapUtils.toLinkedHashMap(request.tags.values);
+        this.tags = new LinkedHashMap(request.tags.values);
         this.allowHardware = request.allowHardware;
 
         this.allowConversion = request.allowConversion;
@@ -361,5 +363,40 @@ public final class ImageRequestBuilder {
         this.lifecycle = null;
         this.defaultSizeResolver = null;
         this.defaultScale = null;
+    }
+
+    /**
+     * The drawable shown when there is nothing to load or loading fails; 0 for none.
+     */
+    public int fallbackRes;
+
+    public final ImageRequestBuilder data(Object data) {
+        this.data = data;
+        return this;
+    }
+
+    /**
+     * With true, the loaded image fades in over the default time; with false, it shows at once.
+     */
+    public final ImageRequestBuilder crossfade(boolean enable) {
+        this.decoderFactory = enable ? new CrossfadeTransitionFactory(100) : null;
+        return this;
+    }
+
+    public final ImageRequestBuilder crossfade(int durationMillis) {
+        this.decoderFactory = new CrossfadeTransitionFactory(durationMillis);
+        return this;
+    }
+
+    public final ImageRequestBuilder memoryCachePolicy(CachePolicy policy) {
+        this.memoryCachePolicy = policy;
+        return this;
+    }
+
+    /**
+     * The usual setup of a request: the loaded image fades in.
+     */
+    public final ImageRequestBuilder prepare() {
+        return crossfade();
     }
 }

@@ -6,5 +6,6 @@ import androidx.compose.ui.graphics.Color
 object ClockInThemeBrushes {
     private fun entry(key: String) = (ColorTokens.colorPalette as Map<*, *>)[key] as List<*>
 
-    fun colorOf(key: String): Color = Color(entry(key).first() as Long)
+    /** Java stores each Color unboxed, as its packed value. */
+    fun colorOf(key: String): Color = Color((entry(key).first() as Long).toULong())
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.common.buildImageRequest
 import app.ui.image.ImageV3
-import app.ui.main.MultiLambda
 import com.toonwave.toonapp.R
 
 /**
@@ -53,7 +52,7 @@ object AuthorBanner {
             // Clip comes before border, so the faint ring follows the 24 dp circle rather than the
             // square bounds.
             ImageV3(
-                data = buildImageRequest(authorImage(), MultiLambda(14)),
+                data = buildImageRequest(authorImage()) { it.prepare(); it.fallbackRes = R.drawable.ic_avatar_default },
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)

@@ -14,8 +14,8 @@ class AppbarIconContent(
 
     @Composable
     override fun invoke(
-        rowScope: RowScope,
-        color: Color,
+        rowScope: Any?,
+        color: Any?,
         composer: Composer?,
         intValue: Int,
     ) {

@@ -12,13 +12,13 @@ import com.toonwave.toonapp.R
 
 object FavoriteIconContent : AnimatedContentFunction {
     @Composable override fun invoke(
-        animatedContentScope: AnimatedContentScope,
-        favorited: Boolean,
+        animatedContentScope: Any?,
+        favorited: Any?,
         composer: Composer?,
         intValue: Int
     ) {
         // Drawable and tint both switch on favorited, so the animated content swaps them together
         // whenever the state changes.
-        Icon(painter = painterResource(id = if (favorited) R.drawable.ic_favorited_detail else R.drawable.ic_favorite_default), contentDescription = "", tint = if (favorited) MaterialTheme.a(composer).e() else Color.d)
+        Icon(painter = painterResource(id = if (favorited == true) R.drawable.ic_favorited_detail else R.drawable.ic_favorite_default), contentDescription = "", tint = if (favorited == true) MaterialTheme.colors.primary else Color.Gray)
     }
 }

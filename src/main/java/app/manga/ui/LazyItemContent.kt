@@ -11,10 +11,10 @@ class DetailsListItem(
 ) : LazyItemContent {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, intValue: Int) {
+    override fun invoke(scope: Any?, composer: Composer?, intValue: Int) {
         // Kind 0 shows the loading indicator; any other kind shows the footer.
         when (kind) {
-            0 -> MangaDetailsComposables.LoadingIndicator()
+            0 -> LoadingIndicator()
             else -> ScreenFooter()
         }
     }

@@ -26,13 +26,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.bookshelf.HomeLambda
-import app.ui.screen.MiscSupplier
+import app.ui.image.ImageV3
+import app.comics.ComicDetailViewModel
 import app.ui.screen.Surface
-import app.comic.ComicTabContent
-import l.i0_2
-import app.image.h_2
-import y.a_2
+import app.image.ImageRequestBuilder
 
 /**
  * Draws the cover as a blurred full-size backdrop and fades the overlay in on top of it. Both
@@ -56,11 +53,11 @@ internal fun BlurredCoverOverlay(
     val cover by rememberUpdatedState(coverData())
     // Image request for the cover: size 1000, 300 ms transition
     val request = remember(cover) {
-        h_2(context).apply {
-            c(1000)
-            c = cover
-            g_3 = a_2(300)
-        }.a()
+        ImageRequestBuilder(context).apply {
+            size(1000)
+            data(cover)
+            crossfade(300)
+        }.build()
     }
 
     // A minimum intrinsic height gives the Box a fixed height taken from its children. That gives
@@ -74,12 +71,12 @@ internal fun BlurredCoverOverlay(
         // blur sits after drawWithContent in the chain, so anything that block draws around
         // drawContent() stays sharp and only the image is blurred. Below Android 12 the blur has
         // no effect.
-        i0_2.a(
+        ImageV3(
             request,
             "",
             Modifier
                 .fillMaxSize()
-                .drawWithContent(HomeLambda(14))
+                .drawWithContent { drawContent(); drawRect(Color(0x40000000)) }
                 .blur(20.dp),
             contentScale = ContentScale.Crop,
         )
@@ -113,7 +110,7 @@ internal fun BlurredCoverOverlay(
 internal fun MangaDetailsContent(
     mangaId: String,
     onRefresh: () -> Unit,
-    onRefreshCover: () -> Unit = MiscSupplier(29),
+    onRefreshCover: () -> Unit = {},
     onShareClick: () -> Unit,
     onChapterClick: () -> Unit,
     onTitleClick: () -> Unit = ComicDetailViewModel.TitleClick,
@@ -124,11 +121,13 @@ internal fun MangaDetailsContent(
     onQualityMenuToggle: () -> Unit = UnlockClickAction(0),
     onRetry: () -> Unit,
     onUnlockDialogToggle: () -> Unit = UnlockClickAction(1),
-    onOpenFolderClick: () -> Unit = MiscSupplier(26),
-    onRotateClick: () -> Unit = MiscSupplier(27),
-    onBackClick: () -> Unit = MiscSupplier(28),
-    onFilterChange: (Any?) -> Unit = HomeLambda(15),
-    onToggleFilterSheet: (Any?) -> Unit = HomeLambda(16),
+    onOpenFolderClick: () -> Unit = {},
+    onRotateClick: () -> Unit = {},
+    onBackClick: () -> Unit = {},
+    onFilterChange: (Any?) -> Unit = {},
+    onToggleFilterSheet: (Any?) -> Unit = {},
+    favorited: () -> Boolean = { false },
+    onFavoriteClick: () -> Unit = {},
     gridContent: @Composable () -> Unit = ListItemLambdas.Default,
 ) {
     // One state is shared by the header and the list, so the header sees the list's scroll
@@ -145,7 +144,7 @@ internal fun MangaDetailsContent(
             )
         },
         innerContent = {
-            ComicTabContent(onRefresh, onRetry, onOpenFolderClick, onRotateClick)
+            DetailBottomBar(favorited, onFavoriteClick, onReadClick)
         },
     ) {
         MangaDetailsList(
@@ -163,6 +162,7 @@ internal fun MangaDetailsContent(
             onQualityMenuToggle = onQualityMenuToggle,
             onToggleFilterSheet = onToggleFilterSheet,
             onFilterChange = onFilterChange,
+            contentPadding = it,
         )
     }
     // Composed after the Surface as a sibling in the caller's layout, not inside the list.

@@ -21,15 +21,15 @@ import com.toonwave.toonapp.R
 object ReadNowButtonContent : LazyItemContent {
 
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, intValue: Int) {
+    override fun invoke(rowScope: Any?, composer: Composer?, intValue: Int) {
         // The 20dp side padding and the 8dp gap fix the spacing inside the button around the icon
         // and label.
-        Row(modifier = Modifier.padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.k) {
+        Row(modifier = Modifier.padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             // The icon gets an empty description; the label next to it names the action.
             Icon(painter = painterResource(R.drawable.ic_book_read), contentDescription = "")
             // A 16sp line height equal to the font size keeps the label's line box no taller than
             // its glyphs.
-            Text(text = stringResource(R.string.read_now), fontSize = 16.sp, fontWeight = FontWeight.k, lineHeight = 16.sp)
+            Text(text = stringResource(R.string.read_now), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 16.sp)
         }
     }
 }

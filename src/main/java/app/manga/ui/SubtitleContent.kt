@@ -14,7 +14,7 @@ class SubtitleContent(
 ) : LazyItemContent {
 
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer?, intValue: Int) {
+    override fun invoke(animatedVisibilityScope: Any?, composer: Composer?, intValue: Int) {
         // source is read during composition, so a change it depends on shows up on the next
         // recomposition.
         val source = source()

@@ -20,15 +20,15 @@ class PlacementLayoutBlock(
         } else {
             appBarHeight
         }
-        Placeable.PlacementScope.d(placementScope, contentPlaceable, 0, top)
+        placementScope.run { contentPlaceable.place(0, top) }
         // The bar is placed after the content, so it draws over it.
         appBarPlaceable?.let { placeable ->
-            Placeable.PlacementScope.c(placeable, 0, 0, 0f)
+            placementScope.run { placeable.place(0, 0, 0f) }
         }
         // Floating content is bottom-aligned. With a height of 800 and a 100 tall placeable, it
         // sits at y=700.
         floatingPlaceable?.let { placeable ->
-            Placeable.PlacementScope.c(placeable, 0, Constraints.g(constraints.a) - placeable.c, 0f)
+            placementScope.run { placeable.place(0, constraints.maxHeight - placeable.height, 0f) }
         }
     }
 }

@@ -2,8 +2,9 @@ package com.britevo.comics.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.TaskListSection
+import app.manga.ui.ComicDetailScreen
 import app.comics.ComicDetailViewModel
+import app.comics.UserViewModel
 import app.analytics.ParamInjector
 import u0.Logger
 import u0.ToastHelper
@@ -18,6 +19,9 @@ class DetailActivity : AppCompatActivity() {
      * read on the main thread here.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ComicDetailViewModel() }
+
+    /** The user's VIP membership decides which chapters of a VIP book are unlocked. */
+    private val userViewModel by lazy(LazyThreadSafetyMode.NONE) { UserViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,10 +41,12 @@ class DetailActivity : AppCompatActivity() {
             ToastHelper.show(message)
             Logger.log(e)
             finish()
+            // Returning here keeps the screen from loading a comic with an unassigned mangaId.
+            return
         }
         viewModel.loadInitial()
         ComposeHost.setContent(this) {
-            TaskListSection(onBack = { finish() })
+            ComicDetailScreen(mangaId, viewModel, userViewModel, onBack = { finish() })
         }
     }
 
@@ -49,5 +55,6 @@ class DetailActivity : AppCompatActivity() {
         // This runs on every resume, including the first one after onCreate, so the detail reloads
         // whenever the screen returns to the foreground.
         viewModel.loadDetail(mangaId)
+        userViewModel.refresh()
     }
 }
