@@ -10,7 +10,8 @@ import java.io.File
  *
  * -Dactivity=NAME    activity to start (default: the launcher activity)
  * -Dextras=k=v,...   string extras (k:int=1 and k:bool=true for other types)
- * -Dsteps=...        ';'-separated steps: tap:TEXT, type:TEXT, type:FIELD=TEXT, back, wait:MILLIS
+ * -Dsteps=...        ';'-separated steps: tap:TEXT, type:TEXT, type:FIELD=TEXT, back, wait:MILLIS,
+ *                    ime (the keyboard's action key in the first field), ime:FIELD
  *
  * After the start and after each step it prints the current activity's texts and writes its frame
  * to target/screens/NAME.png.
@@ -35,6 +36,7 @@ class AppLauncher {
                     "tap" -> run.screen.tap(arg)
                     "type" -> if ('=' in arg) run.screen.type(arg.substringAfter('='), arg.substringBefore('=')) else run.screen.type(arg)
                     "back" -> run.back()
+                    "ime" -> run.screen.submit(arg.ifEmpty { null })
                     "wait" -> run.screen.settle(arg.toLong())
                     else -> error("Unknown step $step")
                 }

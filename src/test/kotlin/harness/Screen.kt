@@ -95,6 +95,14 @@ class Screen(val activity: Activity) {
         settle()
     }
 
+    /** Presses the keyboard's action key (search, done...) in the first text field, or the one that shows [field]. */
+    fun submit(field: String? = null) {
+        val node = nodes(true).firstOrNull { SemanticsActions.OnImeAction in it.config && (field == null || it.text().contains(field)) }
+            ?: error("No text field on screen: ${texts()}")
+        node.config[SemanticsActions.OnImeAction].action?.invoke()
+        settle()
+    }
+
     /** Writes the current frame as a PNG file. */
     fun render(file: File) {
         val image = view?.render(SystemClock.uptimeMillis() * 1_000_000) ?: return

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.theme.BackgroundBrushes
 
-object AnimatedTextContent : @Composable AnimatedContentScope.(String) -> Unit {
+object AnimatedTextContent : @Composable (AnimatedContentScope, String) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, text: String) {
         val style = TextStyle(

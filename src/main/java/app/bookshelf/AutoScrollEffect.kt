@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal suspend fun AutoScrollEffect(coroutineScope: CoroutineScope, pages: State<List<*>>, pageIndex: MutableState<Int>, onPageChange: (Int) -> Unit) {
+internal suspend fun AutoScrollEffect(coroutineScope: CoroutineScope, pages: State<List<*>>, pageIndex: State<Int>, onPageChange: (Int) -> Unit) {
     if (!coroutineScope.isActive) return
     delay(10000L)
     while (true) {

@@ -43,15 +43,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.toonwave.toonapp.R
-import app.ui.screen.MiscSupplier
-import app.ui.theme.BackgroundBrushes
+import app.theme.BackgroundBrushes
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.togetherWith
 
 object SearchComponents {
     @Composable
     fun AnimatedText(modifier: Modifier, text: () -> String) {
         // The animation keys on the string returned by text(), so a new value animates in and an
         // unchanged one does not.
-        AnimatedContent(text(), modifier, HomeLambda(4), contentAlignment = Alignment.CenterStart, label = "") {
+        AnimatedContent(text(), modifier, { slideIntoContainer(SlideDirection.Up) togetherWith slideOutOfContainer(SlideDirection.Up) }, contentAlignment = Alignment.CenterStart, label = "") {
 
             Text(it)
         }
@@ -63,12 +64,12 @@ object SearchComponents {
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         queryState: MutableState<String> = remember { mutableStateOf("") },
-        onEmpty: () -> Unit = MiscSupplier(23),
-        onCancel: () -> Unit = MiscSupplier(2),
-        onQueryChange: (String) -> Unit = HomeLambda(5),
-        onClick: () -> Unit = MiscSupplier(24),
-        onRecommendsChange: (Boolean) -> Unit = HomeLambda(6),
-        onClear: () -> Unit = MiscSupplier(25),
+        onEmpty: () -> List<String> = { emptyList() },
+        onCancel: () -> Int = { 0 },
+        onQueryChange: (Int) -> Unit = {},
+        onClick: () -> Unit = {},
+        onRecommendsChange: (String) -> Unit = {},
+        onClear: () -> Unit = {},
     ) {
         val keyboard = LocalSoftwareKeyboardController.current
         var inputQuery by queryState
@@ -83,10 +84,10 @@ object SearchComponents {
         // Remembered without keys, so this keeps the queryState, keyboard and onRecommendsChange
         // from the first composition. The IME search key runs it directly, and the icon reaches it
         // through clickFields.
-        val onAction0 = remember { SearchSubmitAction(queryState = queryState, keyboardController = keyboard, onSearch = onRecommendsChange, recommendsState = recommends, currentIndexState = displayIndex2, kind = 0) }
+        val onAction0 = remember { SearchSubmitAction(queryState = queryState, keyboardController = keyboard, onSearch = onRecommendsChange, recommendsState = recommends, currentIndexState = displayIndex2) }
         // The Unit key runs this once per entry into composition and cancels it on exit. A new
         // onQueryChange does not restart it.
-        LaunchedEffect(Unit) { AutoScrollEffect(onQueryChange, recommends, displayIndex2) }
+        LaunchedEffect(Unit) { AutoScrollEffect(this, recommends, displayIndex2, onQueryChange) }
 
         // Rebuilt when enabled or onClick changes, so the icon's handler never holds stale values.
         val clickFields = remember(enabled, onClick) { TriggerAction(enabled, onAction0, onClick, 0) }
@@ -121,7 +122,7 @@ object SearchComponents {
                     modifier = Modifier
                         .padding(2.dp)
                         .clip(CircleShape)
-                        .clickable(onClick = clickFields)
+                        .clickable(onClick = { clickFields() })
                         .padding(6.dp)
                         .size(16.dp),
                     tint = MaterialTheme.colors.onSurface

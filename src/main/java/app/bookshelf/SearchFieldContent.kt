@@ -9,13 +9,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.LazyItemContent
 
 class SearchFieldContent(
     private val queryState: MutableState<CharSequence>,
     private val currentIndexState: MutableState<Int>,
     private val recommendsState: State<List<String>>
-): LazyItemContent {
+): @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(content: @Composable () -> Unit) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.CenterStart,

@@ -9,7 +9,7 @@ class SearchSubmitAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val onSearch: (String) -> Unit,
     private val recommendsState: State<List<String>>,
-    private val currentIndexState: MutableState<Int>,
+    private val currentIndexState: State<Int>,
 ) : () -> Unit {
     override fun invoke() {
         val query = queryState.value

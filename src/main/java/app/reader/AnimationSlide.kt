@@ -1,6 +1,7 @@
 package app.reader
 
 import app.comics.ComicApi
+import app.comics.SearchApi
 import app.remote.NetworkConfig
 import org.koin.core.module.Module
 
@@ -10,6 +11,7 @@ class AnimationSlide(private val kind: Int) : (Any?) -> Any? {
         when (kind) {
             // Koin module bodies: each declares one API of the backend, made by the release Retrofit.
             22 -> (p1 as Module).single { NetworkConfig.createRetrofit(this).create(ComicApi::class.java) }
+            24 -> (p1 as Module).single { NetworkConfig.createRetrofit(this).create(SearchApi::class.java) }
         }
         return Unit
     }

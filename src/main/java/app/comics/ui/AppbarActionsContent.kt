@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 
 import bg.AnimatedContentFunction
 
 class AppbarActionsContent(
-  val searchState: MutableState<String?>,
-  val onBack: () -> Unit,
-  val onClear: () -> Unit,
+  val searchState: MutableState<String>,
+  val onBack: () -> String,
+  val onClear: () -> String,
   val onQueryChange: (String) -> Unit,
   val onSubmit: (String) -> Unit,
   val onFilter: () -> Unit
@@ -25,14 +26,14 @@ class AppbarActionsContent(
   ) {
     // searchState is the caller's MutableState, so edits in the bar change the caller's query
     // directly.
-    SearchComponents.searchBar(
-        null,
-        false,
+    searchBar(
+        Modifier,
+        true,
         searchState,
         onBack,
         onClear,
         onQueryChange,
-        null,
+        {},
         onSubmit,
         onFilter
     )

@@ -9,14 +9,14 @@ import com.wnacgtag.comics.common.model.ComicData
 
 @Composable
 fun ComicListContent(
-    onHeaderClick: () -> Unit,
-    onRefresh: () -> Unit,
+    onHeaderClick: () -> Boolean,
+    onRefresh: () -> List<ComicData>?,
     onComicClick: (ComicData) -> Unit,
     onSearchClick: () -> Unit,
     onFilterClick: (String) -> Unit,
     onSortChange: (String) -> Unit,
-    onLoadMore: () -> Unit,
-    onRetry: () -> Unit,
+    onLoadMore: () -> List<String>,
+    onRetry: () -> List<ComicData>,
     padding: PaddingValues
 ) {
     // The builder is recreated only when one of the callbacks changes identity. Callers should
@@ -32,14 +32,14 @@ fun ComicListContent(
         onRetry
     ) {
         HistoryListBuilder(
-            onHeaderClick = onHeaderClick,
-            onRefresh = onRefresh,
-            onRetry = onRetry,
-            onSearchClick = onSearchClick,
-            onLoadMore = onLoadMore,
-            onComicClick = onComicClick,
-            onFilterClick = onFilterClick,
-            onSortChange = onSortChange
+            showEmpty = onHeaderClick,
+            comics = onRefresh,
+            histories = onRetry,
+            onClearAll = onSearchClick,
+            query = onLoadMore,
+            onItemClick = onComicClick,
+            onSearch = onFilterClick,
+            onRemove = onSortChange
         )
     }
     // The content padding is applied inside the scrollable area, so the first and last items can

@@ -3,13 +3,12 @@ package app.comics.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 
-import com.facebook.appevents.i
 import com.wnacgtag.comics.common.model.ComicData
 
 class HistoryListBuilder(
   val showEmpty: () -> Boolean,
   val comics: () -> List<ComicData>?,
-  val histories: () -> List<String>,
+  val histories: () -> List<ComicData>,
   val onClearAll: () -> Unit,
   val query: () -> List<String>,
   val onItemClick: (ComicData) -> Unit,
@@ -21,7 +20,7 @@ class HistoryListBuilder(
     if (showEmpty()) {
       scope.item(content = SearchItems.emptyItem)
     } else {
-      i.k(scope, { comics() }, SearchItems.headerItem)
+      scope.item { AnimatedLoadingItem({ !comics().isNullOrEmpty() }, SearchItems.headerItem) }
       // A null result list shows history and hot comics instead, while an empty list adds no
       // result rows.
       if (comics() != null) {
@@ -43,11 +42,11 @@ class HistoryListBuilder(
           ComicItem(result, { onItemClick(result) })
         }
       } else {
-        i.k(scope, { onClearAll() }) {
+        scope.item { AnimatedLoadingItem({ query().isNotEmpty() }) {
           SearchHistoryList.SearchHistory(
               histories = query(), onSearch = onSearch, onRemove = onRemove, onClear = onClearAll
           )
-        }
+        } }
         // The hot comics row is added only when histories() is not empty.
         if (histories().isNotEmpty()) {
           scope.item {

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.toonwave.toonapp.R
+import app.ui3.highlight as toTitleText
 import com.wnacgtag.comics.common.model.ComicData
 
 /**
@@ -119,7 +120,7 @@ fun HotComicsSection(
                         ) {
                             // The rank badge is drawn from the index, so it follows list order,
                             // not a value in the data.
-                            ScreenContent(index = index, contentColor)
+                            IndexLabel(index = index, contentColor)()
                         }
                         ComicListItem(
                             modifier = Modifier.clip(RoundedCornerShape(8.dp)),

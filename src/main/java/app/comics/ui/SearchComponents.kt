@@ -48,7 +48,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import com.toonwave.toonapp.R
-import ie.BackgroundBrushes
+import app.theme.BackgroundBrushes
 
 @Composable
 fun animatedText(modifier: Modifier, text: () -> String) {
@@ -155,12 +155,12 @@ fun searchBar(
 
             // text field
             val currentQuery = query.value
-            // onEmpty runs after every edit, not only when the text becomes empty.
+            // onEmpty runs when an edit leaves the text empty.
             BasicTextField(
                 value = currentQuery,
                 onValueChange = { newText ->
                     query.value = newText
-                    onEmpty()
+                    if (newText.isEmpty()) onEmpty()
                 },
                 modifier = Modifier
                     .weight(1f)

@@ -41,7 +41,6 @@ object SearchHistoryList {
             // The history rows go inside this container, below the header; onSearch and onRemove
             // are handed on unchanged.
             ListContainer.Show(
-                null, null, null, 0f, 0f, 26,
                 HistoryContent(
                     histories = histories,
                     onSearch = onSearch,

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
  * instance of it.
  */
 class SearchScaffoldContent(
-  val searchState: MutableState<String?>,
-  val onBack: () -> Unit,
-  val onClear: () -> Unit,
+  val searchState: MutableState<String>,
+  val onBack: () -> String,
+  val onClear: () -> String,
   val onQueryChange: (String) -> Unit,
   val onSubmit: (String) -> Unit,
   val onFilter: () -> Unit

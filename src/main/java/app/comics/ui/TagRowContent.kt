@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ie.BackgroundBrushes
+import app.theme.BackgroundBrushes
 
 /**
  * FlowRow needs this opt-in under the experimental layout API.

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import functions.LazyItemContent
-import search.SearchHistory
+import app.comics.ui.SearchHistoryList.SearchHistory
 
 /**
  * The primary constructor is private, so collapseId is only ever set by the two public overloads.
@@ -55,10 +55,10 @@ class CollapseContent private constructor(
             )
 
             else -> SearchHistory(
-                items = itemsProvider() as List<*>,
-                itemClick = itemClick as (Any?) -> Unit,
-                itemSelect = itemSelect as (Any?) -> Unit,
-                onConfirm = onConfirm as () -> Unit
+                histories = itemsProvider() as List<String>,
+                onSearch = itemClick as (Any?) -> Unit,
+                onRemove = itemSelect as (Any?) -> Unit,
+                onClear = onConfirm as () -> Unit
             )
         }
     }

@@ -2,11 +2,12 @@ package com.britevo.comics.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.TaskListSection
+import app.comics.ui.SearchScreen
 import app.analytics.ParamInjector
 import u0.Logger
 import u0.ToastHelper as ToastUtils
 import ud.ComposeSetup
+import app.comics.SearchViewModel
 
 /**
  * Search screen whose keyword is filled from intent extras by the generated
@@ -15,6 +16,8 @@ import ud.ComposeSetup
 class SearchActivity: AppCompatActivity() {
     @JvmField
     var keyword: String? = null
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { SearchViewModel() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //通过反射调用 SearchActivity$$Param.injectCheck 注入路由参数，查找结果会被缓存
@@ -49,9 +52,12 @@ class SearchActivity: AppCompatActivity() {
             ToastUtils.show(message)
             Logger.log(e)
             finish()
+            // Returning here keeps the page from showing for a launch whose extras were refused.
+            return
         }
+        viewModel.loadHot()
         ComposeSetup.setComposeContent(this) {
-            TaskListSection(scope = this@SearchActivity)
+            SearchScreen(scope = this@SearchActivity)
         }
     }
 }

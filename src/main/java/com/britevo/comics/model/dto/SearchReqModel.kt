@@ -1,0 +1,5 @@
+package com.britevo.comics.model.dto
+
+data class SearchReqModel(
+    val keyword: String,
+)
