@@ -25,6 +25,7 @@ class MainApp : Application() {
         super.onCreate()
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi, NetworkConfig.configApi)
+            modules(NetworkConfig.searchApi)
         }
         start()
     }
