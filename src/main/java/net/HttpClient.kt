@@ -8,7 +8,6 @@ import app.remote.GlobalConfigRepository
 import com.britevo.comics.model.dto.BaseResp
 import com.britevo.comics.model.dto.GlobalConfigReqModel
 import com.britevo.comics.model.dto.GlobalConfigRespModel
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -20,17 +19,15 @@ import org.koin.mp.KoinPlatform
 @Suppress("UNCHECKED_CAST")
 object HttpClient {
     private val scope = MainScope()
-    private var configRequest: Job? = null
 
     /**
-     * Hands the global config to [callback]: at once when it is loaded, otherwise when the request
-     * answers. One request runs at a time; callbacks queued meanwhile wait for its answer.
+     * Hands the global config to [callback]: at once when it is loaded, otherwise it waits with
+     * the other callbacks for the first request that brings one, which this call starts.
      */
-    fun requestGetConfig(callback: (GlobalConfigRespModel) -> Unit) {
-        GlobalConfigRepository.config.value?.let { return callback(it) }
+    fun requestGetConfig(callback: (GlobalConfigRespModel) -> Any?) {
+        GlobalConfigRepository.config.value?.let { callback(it); return }
         GlobalConfigRepository.callbacks.add(callback)
-        if (configRequest?.isActive == true) return
-        configRequest = scope.launch {
+        scope.launch {
             val api = KoinPlatform.getKoin().get<ConfigApi>()
             flow { api.globalConfig(GlobalConfigReqModel()).executeOrNull()?.let { emit(it) } }
                 .onStart(GlobalConfigLogger(2, null) as suspend FlowCollector<BaseResp<GlobalConfigRespModel>>.() -> Unit)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ProductDetail
 import app.bookshelf.ComicListItem
 import app.bookshelf.ComposableSingletonsList
-import app.logging.EventTracker
+import analytics.EventTracker
 import app.share.ShareItemClickHandler
 import app.share.ShareTargetItem
 import app.ui.screen.chapterItems
@@ -58,7 +58,7 @@ class ComicDetailBlock : Function1<Any?, Unit> {
                 val price = detailVM as String
                 val payViewModel = po as PayViewModel
                 val productDetail = state as ProductDetail
-                EventTracker.track(
+                EventTracker.instance.trackEvent(
                     "paystr_dialog_click_$type",
                     "productId" to productId,
                     "price" to price,

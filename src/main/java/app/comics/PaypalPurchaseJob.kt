@@ -1,6 +1,6 @@
 package app.comics
 
-import app.logging.EventTracker
+import analytics.EventTracker
 import app.toast.Toaster
 import com.britevo.comics.model.dto.stripe.StripeOrderRespModel
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.comics
 
 import androidx.lifecycle.viewModelScope
-import app.logging.EventTracker
+import analytics.EventTracker
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 

@@ -13,6 +13,6 @@ class GlobalConfigRepository private constructor() {
         val config = mutableStateOf<GlobalConfigRespModel?>(null)
 
         @JvmField
-        val callbacks = ArrayList<(GlobalConfigRespModel) -> Unit>()
+        val callbacks = ArrayList<(GlobalConfigRespModel) -> Any?>()
     }
 }

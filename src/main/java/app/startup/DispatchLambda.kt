@@ -55,7 +55,7 @@ import toast.ToastConfig
 import app.toast.Toaster
 import tracking.appEventLog
 import util.AppEnv
-import util.Logger
+import u0.Logger
 import app.comics.ChapterChange
 import viewmodel.PaymentState
 import viewmodel.PurchaseViewModel

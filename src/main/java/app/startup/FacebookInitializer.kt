@@ -7,7 +7,7 @@ import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import net.HttpClient
 import util.AppEnv
-import util.Logger
+import u0.Logger
 
 /**
  * Facebook SDK 初始化

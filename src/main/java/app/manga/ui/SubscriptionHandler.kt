@@ -83,7 +83,7 @@ class SubscriptionHandler(
                         productId = ProductIdLambda(productId, 8),
                     )
                 }
-                app.logging.EventTracker.trackEvent("addCart", Pair("af_revenue", priceLong.toString()))
+                analytics.EventTracker.instance.trackEvent("addCart", Pair("af_revenue", priceLong.toString()))
                 return Unit
             }
         }
