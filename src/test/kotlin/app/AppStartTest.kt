@@ -1,5 +1,6 @@
 package app
 
+import android.app.Activity
 import android.os.Looper
 import app.analytics.EventTracker
 import app.remote.GlobalConfigRepository
@@ -10,17 +11,21 @@ import com.britevo.comics.model.dto.GlobalConfigRespModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
+import com.ironsource.mediationsdk.IronSource
 import harness.AppTest
 import net.HttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import sdklog.SdkLog
 import java.time.Duration
 
-/** The app's start steps, run by the Application alone; no activity is started. */
+/** The app's start steps, run by the Application alone, before any of its screens. */
 class AppStartTest : AppTest() {
     /** Runs the main looper until [condition] holds; false when [timeoutMillis] pass first. */
     private fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
@@ -101,4 +106,18 @@ class AppStartTest : AppTest() {
         assertEquals(before + 1, installEvents())
         assertEquals(false, PrefsKeys.isFirstLaunchItem.value)
     }
+
+    @Test
+    fun ironSourceStartsWithAppKeyAndFollowsActivities() {
+        val logged = SdkLog.entries().size
+        assertTrue(waitUntil { "IronSource: init appKey=toonapp-ironsource-key" in SdkLog.entries().drop(logged) })
+        // The activity callbacks are registered once IronSource reports that it started.
+        waitUntil(200) { false }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertSame(activity.get(), IronSource.resumedActivity)
+        activity.pause()
+        assertNull(IronSource.resumedActivity)
+        activity.stop().destroy()
+    }
 }
+
