@@ -2,6 +2,8 @@ package com.britevo.comics
 
 import android.app.Application
 import app.keys.KeyUtils
+import app.comics.UserApi
+import app.remote.AppDatabase
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
 import app.startup.AppInitializer
@@ -48,6 +50,8 @@ class MainApp : Application() {
         fun appModule(app: Application) = module {
             single { ConfigStore(app) }
             single(KeyUtils.key("buildFlavor")) { "toonapp" }
+            single { AppDatabase(app) }
+            single { NetworkConfig.createRetrofit(this).create(UserApi::class.java) }
             for (env in listOf(NetworkConfig.releaseEnv, NetworkConfig.testEnv)) {
                 single(env) {
                     val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(get())).build()
