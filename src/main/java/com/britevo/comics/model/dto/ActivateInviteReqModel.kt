@@ -1,6 +1,6 @@
 package com.britevo.comics.model.dto
 
-import u0.ActivityTracker
+import utils.ActivityTracker
 
 data class ActivateInviteReqModel(
     val uid: String,

@@ -1,6 +1,6 @@
 package com.britevo.comics.model.dto
 
-import util.ActivityTracker
+import utils.ActivityTracker
 
 data class GoodsListReqModel(
     val uid: String,
