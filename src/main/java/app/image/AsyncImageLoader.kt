@@ -1,15 +1,15 @@
 package app.image
 
+import android.content.Context
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import android.content.Context
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import java.io.File
 import okhttp3.Request
 import org.jetbrains.skia.Image
+import java.io.File
 
 /** Loads images by URL through OkHttp, decodes them with Skia and keeps the recent ones in memory. */
 object AsyncImageLoader {
