@@ -1,17 +1,17 @@
 package preference
 
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import de.FastKv
 import ib.KvItem
 
 /**
- * One key of a [FastKv] store. The value is read from the store once and then kept in Compose
- * state, so screens that read it follow its changes; a null value removes the key.
+ * One key of a [FastKv] store, read from the store on each access; a write bumps a Compose state,
+ * so screens that read the value follow its changes. A null value removes the key.
  */
 class PreferenceItem<T>(private val kv: () -> FastKv, val key: String, private val type: java.lang.reflect.Type) : KvItem {
-    private val state by lazy { mutableStateOf(read()) }
+    private val version = mutableIntStateOf(0)
 
     @Suppress("UNCHECKED_CAST")
     private fun read(): T? {
@@ -19,12 +19,15 @@ class PreferenceItem<T>(private val kv: () -> FastKv, val key: String, private v
         return if (raw is String && type != String::class.java) gson.fromJson(raw, type) else raw as T
     }
 
-    override fun getValue(): T? = state.value
+    override fun getValue(): T? {
+        version.intValue
+        return read()
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun setValue(value: Any?) {
-        state.value = value as T?
         kv().putAny(key, if (value == null || value is Boolean || value is Number || value is String) value else gson.toJson(value))
+        version.intValue++
     }
 
     companion object {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import app.store.ConfigStore
+import app.store.CounterKeys
+import app.store.PrefsKeys
 import backend.BackendServer
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
@@ -56,6 +58,8 @@ class AppRun {
     }
 
     fun close() {
+        // The app's key-value objects outlive the test's Application: empty them for the next test.
+        for (store in listOf(PrefsKeys.fastKv(), CounterKeys.fastKv())) store.getAll().keys.toList().forEach { store.putAny(it, null) }
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         stopKoin()
