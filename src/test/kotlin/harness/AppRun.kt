@@ -31,7 +31,9 @@ class AppRun {
     /** Starts an activity as the launcher or another app would, and lets it settle. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Screen {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        // As on a device, an activity that finishes in onCreate goes no further than that.
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        stack += if (controller.get().isFinishing) controller else controller.start().postCreate(null).resume().visible()
         return screen.also { it.settle() }
     }
 
