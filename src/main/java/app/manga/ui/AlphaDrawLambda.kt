@@ -3,7 +3,6 @@ package app.manga.ui
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import com.google.android.gms.internal.auth.x0_2
 
 class AlphaDrawLambda(
     val color: Color,
@@ -15,9 +14,9 @@ class AlphaDrawLambda(
         // Kind 0 and any unknown kind make the same call; only kind 1 replaces the color's own
         // alpha with 0.1.
         when (kind) {
-            0 -> x0_2.k(scope, color, 0L, 0L, alpha.value, null, null, 118)
-            1 -> x0_2.k(scope, color.copy(alpha = 0.1f), 0L, 0L, alpha.value, null, null, 118)
-            else -> x0_2.k(scope, color, 0L, 0L, alpha.value, null, null, 118)
+            0 -> scope.drawRect(color, alpha = alpha.value)
+            1 -> scope.drawRect(color.copy(alpha = 0.1f), alpha = alpha.value)
+            else -> scope.drawRect(color, alpha = alpha.value)
         }
     }
 }
