@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,9 +29,9 @@ import com.toonwave.toonapp.R
 class ComicFlagsOverlay(
     val image: ImageRequest,
     val flags: List<ComicFlag>,
-) : Function2<Composer, Int, Unit> {
+) : @Composable (Composer, Int) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
-    override
+    @Composable override
     operator fun invoke(p1: Composer, p2: Int) {
         Box(Modifier, contentAlignment = Alignment.TopStart) {
             // Height 125 dp at ratio 0.75 gives a width of 125 × 0.75 = 93.75 dp.

@@ -19,6 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -34,9 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.comic.ComicFlag
 import app.image.ImageRequest
-import app.ui.common.accentColor
-import app.ui.layout.fillRemaining
-import app.ui.theme.overlayColor
+import app.ui.list.ListPaddingHelper.primaryColor as accentColor
+import app.theme.BackgroundBrushes.overlayColor
 
 /**
  * Horizontal list card: the cover with its flags on the left, and the title, subtitle and tags on
@@ -50,9 +50,9 @@ class ComicInfoCard(
     val subtitle: String?,
     val tags: List<String>,
     val changed: Int,
-) : Function2<Composer, Int, Unit> {
+) : @Composable (Composer, Int) -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
-    override
+    @Composable override
     operator fun invoke(p1: Composer, p2: Int) {
         val spacing = 8.dp
         // IntrinsicSize.Min makes the row as tall as its tallest child's minimum height. That
@@ -70,7 +70,7 @@ class ComicInfoCard(
                 color = overlayColor(0.05F),
                 border = BorderStroke(
                     width = 0.5.dp,
-                    color = MaterialTheme.colors.c().copy(alpha = 0.1F)
+                    color = MaterialTheme.colors.onSurface.copy(alpha = 0.1F)
                 ),
             ) {
                 // The overlay is invoked directly with the current composer instead of being
@@ -105,11 +105,11 @@ class ComicInfoCard(
                 // The tag row's position then does not depend on whether a subtitle exists.
                 if (subtitle != null)
                     Text(
-                        modifier = Modifier.fillRemaining(1F),
+                        modifier = Modifier.weight(1F),
                         text = subtitle,
                         fontWeight = null,
                         fontFamily = FontFamily.Default,
-                        color = contentColorFor(MaterialTheme.colors.a())
+                        color = contentColorFor(MaterialTheme.colors.surface)
                             .copy(alpha = 0.5F),
                         lineHeight = 16.sp,
                         fontSize = 12.sp,
@@ -117,7 +117,7 @@ class ComicInfoCard(
                         maxLines = 2,
                     )
                 else
-                    Spacer(Modifier.fillRemaining(1F))
+                    Spacer(Modifier.weight(1F))
 
                 // Shows at most `changed` tags: with 5 tags and changed = 3, only the first 3
                 // appear. The remembered list is keyed on tags alone, so a new `changed` with the
