@@ -41,6 +41,7 @@ class AppRun {
     fun follow(): Screen {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) continue // another app's page, such as a share sheet
             launch(next)
         }
         while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy()

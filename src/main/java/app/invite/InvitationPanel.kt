@@ -26,7 +26,7 @@ class InvitationPanel(
     private val onCopyCode: () -> Unit,
     private val onShare: () -> Unit,
 ) :
-    Function2<Composer?, Int, Unit> {
+    @Composable (Composer?, Int) -> Unit {
     @Composable
     override fun invoke(composer: Composer?, int: Int) {
         Column(
@@ -39,10 +39,10 @@ class InvitationPanel(
             CopyCodeRow(
                 Modifier.padding(horizontal = 8.dp),
                 code = invitation.value?.inviteCode,
-                onCopyCode = onCopyCode
+                onClick = onCopyCode
             )
 
-            HowToGetSteps(null)
+            HowToGetSteps()
 
             // Share button
             val transition = rememberInfiniteTransition(label = "")
@@ -63,4 +63,11 @@ class InvitationPanel(
         }
     }
 
+}
+
+/** The invite list's last item: the invitation panel over [premiumState], the user's invitation. */
+@Composable
+fun SurfaceContent(premiumState: State<*>, onClick: () -> Any?, onClickToBuy: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    InvitationPanel(premiumState as State<InvitationData?>, { onClick() }, onClickToBuy)(null, 0)
 }

@@ -31,6 +31,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -148,7 +150,7 @@ fun CopyCodeRow(modifier: Modifier, code: String?, onClick: () -> Unit) {
 
 @Composable
 fun GradientContainer(
-  state: State<LazyListState>,
+  state: State<*>,
   onClickFirst: () -> Unit,
   onClickSecond: () -> Unit,
   content: @Composable () -> Unit,
@@ -174,6 +176,7 @@ fun GradientContainer(
         ContainerDefaults.PicHeaderSize,
       ) {
         val invite = stringResource(R.string.invite_invite)
+        val activity = LocalContext.current as ComponentActivity
         Row(
           modifier =
             Modifier
@@ -197,6 +200,7 @@ fun GradientContainer(
                   shape = CircleShape,
                 )
                 .clickable {
+                  activity.onBackPressedDispatcher.onBackPressed()
                 },
           )
           Text(

@@ -2,6 +2,7 @@ package app.invite
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -10,7 +11,7 @@ import app.common.LazyItemContent
 import app.ui.screen.LazyScreenLambda
 
 class LazyListContent(
-    private val state: State<String>,
+    private val state: State<*>,
     private val onClickFirst: () -> Unit,
     private val onClickSecond: () -> Unit,
 ) :
@@ -19,10 +20,10 @@ class LazyListContent(
     override fun invoke(values: PaddingValues, composer: Composer?, int: Int) {
         LazyColumn(
             contentPadding = values,
-            content = remember(state, onClickFirst, onClickSecond) {
+            content = remember<LazyListScope.() -> Unit>(state, onClickFirst, onClickSecond) {
                 // The keys are the State object and the callbacks, not the State's value. A new
                 // LazyScreenLambda is built only when one of them is a different instance.
-                LazyScreenLambda(state, onClickFirst, onClickSecond)
+                LazyScreenLambda(state, onClickFirst, onClickSecond).let { kind4 -> { kind4(this) } }
             },
         )
     }

@@ -1,71 +1,41 @@
 package app.invite
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import com.toonwave.toonapp.R
+import content.LazyItemContent
 
 /**
  * Builds a column listing masked invite entries together with their coin rewards.
  */
-object MaskedInviteList : Function3<Any?, Any?, Any?, Any?> {
+object MaskedInviteList : LazyItemContent {
+    @Composable
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = (p3 as Number).toInt()
-        // When the changed flags masked with 81 equal 16 and composer.h() returns true, the column
-        // is skipped.
-        if ((changed and 81) == 16 && composer.h()) {
-            composer.D()
-        } else {
-            val modifierCompanion = Modifier.Companion.b
-            val modifier = PaddingKt.g(SizeKt.e(modifierCompanion, 1.0f), 16f, 8f)
-            val horizontalAlignment = Alignment.Companion.n
-            composer.v(-483455358)
-            val columnPolicy = ColumnKt.a(Arrangement.c, horizontalAlignment, composer)
-            composer.v(-1323940314)
-            val keyHash = composer.F()
-            val locals = composer.n()
-            val constructor = ComposeUiNode.Companion.b
-            val columnContent = LayoutKt.c(modifier)
-            if (composer.i() !is Applier<*>) {
-                ComposablesKt.a()
-                throw NullPointerException()
-            }
-            composer.B()
-            if (composer.e()) {
-                composer.C(constructor)
-            } else {
-                composer.o()
-            }
-            Updater.b(composer, columnPolicy, ComposeUiNode.Companion.f)
-            Updater.b(composer, locals, ComposeUiNode.Companion.e)
-            val setKeyHash = ComposeUiNode.Companion.g
-            if (composer.e() || composer.w() != keyHash) {
-                androidx.compose.animation.a_2.g(keyHash, composer, keyHash, setKeyHash)
-            }
-            androidx.compose.animation.a_2.i(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
-            val listModifier = SizeKt.e(modifierCompanion, 0.9f)
+            Column(
+                Modifier.fillMaxWidth().padding(16.dp, 8.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+            val listModifier = Modifier.fillMaxWidth(0.9f)
             val names = InviteNames.names
-            composer.v(-2057063676)
-            val format1 = StringResources_androidKt.a(R.string.s_1_friend_invited, composer)
-            val format2 = StringResources_androidKt.a(R.string.coins_add_d, composer)
-            composer.v(757476070)
+            val format1 = stringResource(R.string.s_1_friend_invited)
+            val format2 = stringResource(R.string.coins_add_d)
             // The list is built only when the stored slot is empty. The shuffle order therefore
             // stays the same across recompositions, and later values of format1 or format2 do not
             // refresh text that has already been formatted.
-            var slot = composer.w()
-            if (slot == Composer.Companion.a) {
+            val list = remember {
                 // Names in random order, longer ones with their middle hidden behind stars.
                 val entries = InviteNames.names.shuffled().map { name ->
                     val mask = when {
@@ -85,19 +55,11 @@ object MaskedInviteList : Function3<Any?, Any?, Any?, Any?> {
                     // argument, and both strings are formatted in the default locale.
                     Pair(String.format(format1, mask), String.format(format2, 500))
                 }
-                composer.p(entries)
-                slot = entries
+                entries
             }
-            val list = slot as List<*>
-            composer.I()
-            composer.I()
             // The list is given 0.9 of the width, narrower than the surrounding column.
-            InviteNames.InviteNamesList(listModifier, list, composer, 70)
-            composer.I()
-            composer.q()
-            composer.I()
-            composer.I()
-        }
+            InviteNames.InviteNamesList(listModifier, list)
+            }
         return Unit
     }
 }

@@ -18,7 +18,7 @@ import app.analytics.DebugConfig
 import app.analytics.EventTracker
 import app.bookshelf.HomeDestinations
 import app.channel.InviteChannel
-import app.core.BackgroundBrushes
+import utils.ActivityTracker
 import app.di.DebugConfigDefinitionKind
 import app.dispatch.NavRouteRegistry
 import app.dispatch.NavRoutes
@@ -49,7 +49,7 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val channel = p1 as InviteChannel
                 EventTracker.logEvent(
                     eventName = "invite_channel_click",
-                    onClick = InviteClickHandler(channel, 18),
+                    type = InviteClickHandler(channel, 18),
                 )
                 return Unit
             }
@@ -131,7 +131,7 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val toastData = ToastData()
                 toastData.icon = ToastLambda(11)
                 toastData.duration = 3000
-                toastData.message = BackgroundBrushes.context().getString(msgId)
+                toastData.message = ActivityTracker.context().getString(msgId)
                 Toaster.show(toastData)
                 return Unit
             }
@@ -230,3 +230,6 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The reader list's key (kind 23) and content type (kind 24) of a page. */
+typealias KeySelector = PromoLambda

@@ -65,6 +65,7 @@ class ComposeView(context: Context) : View(context) {
                 CompositionLocalProvider(
                     LocalContext provides context,
                     LocalLifecycleOwner provides context as LifecycleOwner,
+                    LocalClipboardManager provides AndroidClipboard(context),
                     content = content,
                 )
             }

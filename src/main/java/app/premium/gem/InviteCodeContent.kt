@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shop.KeyboardActionHandler
 import friendcode.FriendCodeChangeHandler
+import app.invite.InviteComposables
 import com.toonwave.toonapp.R
 
 /**

@@ -175,18 +175,18 @@ class LazyScreenLambda(
             4 -> {
                 val lazyListScope = p1 as LazyListScope
                 val invitationInfo = third as State<*>
-                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.firstItem, 3)
-                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.secondItem, 3)
-                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, ContainerDefaults.thirdItem, 3)
+                lazyListScope.item(content = ContainerDefaults.firstItem)
+                lazyListScope.item(content = ContainerDefaults.secondItem)
+                lazyListScope.item(content = ContainerDefaults.thirdItem)
                 val invitationItem = LazyItemBlock(
                     second as () -> Any?,
-                    first as () -> Any?,
+                    first as () -> Unit,
                     invitationInfo,
                     0
                 )
-                androidx.compose.foundation.lazy.a_2.a(
-                    lazyListScope, null, null,
-                    ComposableLambdaImpl(-2047005135, invitationItem, true), 3
+                lazyListScope.item(
+                    null, null,
+                    { invitationItem(this, null, 0) }
                 )
                 return Unit
             }

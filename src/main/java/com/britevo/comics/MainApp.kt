@@ -1,6 +1,7 @@
 package com.britevo.comics
 
 import android.app.Application
+import app.api.RewardApi
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
 import app.store.ConfigStore
@@ -17,6 +18,7 @@ class MainApp : Application() {
         ActivityTracker.init(this)
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi)
+            modules(module { single { NetworkConfig.createRetrofit(this).create(RewardApi::class.java) } })
         }
     }
 

@@ -1,11 +1,11 @@
 package com.britevo.comics.model.dto
 
-import u0.ActivityTracker
+import utils.ActivityTracker
 
 data class ActivateInviteReqModel(
     val uid: String,
     val inviteCode: String,
     val pkName: String? = runCatching {
-        ActivityTracker.currentPackageName()
+        ActivityTracker.getPackageName()
     }.getOrNull()
 )
