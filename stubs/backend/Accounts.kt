@@ -12,6 +12,11 @@ class Account(val uid: String) {
 
     /** The friend's code this user activated; a user activates one code, once. */
     var activatedCode: String? = null
+
+    var vip = false
+
+    /** The chapters bought, by comic. */
+    val purchased = HashMap<String, MutableSet<Int>>()
 }
 
 class Accounts {

@@ -2,17 +2,19 @@
 // activating a friend's code, which rewards both sides).
 package backend
 
+import backend.ComicEndpoints.account
+
 object InviteEndpoints {
     /** The coins that the friend and the code's owner each get for one activation. */
     const val REWARD = 500
 
     fun register(server: BackendServer) {
         server.endpoint("invite/info") { request ->
-            val account = server.accounts.of(request.uid())
+            val account = server.account(request)
             mapOf("inviteCode" to account.inviteCode)
         }
         server.endpoint("invite/activate") { request ->
-            val account = server.accounts.of(request.uid())
+            val account = server.account(request)
             val code = request.string("inviteCode")?.trim().orEmpty()
             val owner = server.accounts.byInviteCode(code) ?: throw BackendError(404, "Invalid invite code")
             synchronized(server.accounts) {
@@ -26,6 +28,4 @@ object InviteEndpoints {
             mapOf("status" to 1, "message" to "Invite code activated: +$REWARD coins")
         }
     }
-
-    private fun Request.uid() = string("uid")?.takeIf { it.isNotBlank() } ?: throw BackendError(401, "Not signed in")
 }

@@ -3,6 +3,7 @@ package app.api
 import com.britevo.comics.model.dto.ActivateInviteReqModel
 import com.britevo.comics.model.dto.ActivateInviteRespModel
 import com.britevo.comics.model.dto.BaseResp
+import com.britevo.comics.model.dto.UserReqModel
 import com.wnacgtag.comics.common.model.InvitationData
 import retrofit2.Call
 import retrofit2.http.Body
@@ -10,9 +11,9 @@ import retrofit2.http.POST
 
 /** The reward endpoints of the app's backend: invitations. */
 interface RewardApi {
-    /** The user's invitation record; the body holds the user's "uid". */
+    /** The user's invitation: my invite code. */
     @POST("invite/info")
-    fun invitationInfo(@Body user: Map<String, String>): Call<BaseResp<InvitationData>>
+    fun invitationInfo(@Body req: UserReqModel): Call<BaseResp<InvitationData>>
 
     /** Activates a friend's invite code for the user, once. */
     @POST("invite/activate")

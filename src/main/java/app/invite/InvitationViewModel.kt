@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.RewardApi
 import app.toast.Toaster
 import com.britevo.comics.model.dto.ActivateInviteReqModel
+import com.britevo.comics.model.dto.UserReqModel
 import com.google.firebase.auth.FirebaseAuth
 import com.wnacgtag.comics.common.model.InvitationData
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ class InvitationViewModel(private val rewardApi: RewardApi = KoinPlatform.getKoi
 
     fun loadInvitation() = viewModelScope.launch {
         val data = withContext(Dispatchers.IO) {
-            runCatching { rewardApi.invitationInfo(mapOf("uid" to uid())).execute().body()?.data }.getOrNull()
+            runCatching { rewardApi.invitationInfo(UserReqModel(uid())).execute().body()?.data }.getOrNull()
         }
         if (data != null) invitation.value = data
     }
