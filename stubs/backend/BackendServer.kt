@@ -22,6 +22,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         ComicEndpoints.register(this)
+        InviteEndpoints.register(this)
         SearchEndpoints.register(this)
         ConfigEndpoints.register(this)
         UserEndpoints.register(this)

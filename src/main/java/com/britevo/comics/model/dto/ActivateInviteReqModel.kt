@@ -6,6 +6,6 @@ data class ActivateInviteReqModel(
     val uid: String,
     val inviteCode: String,
     val pkName: String? = runCatching {
-        ActivityTracker.currentPackageName()
+        ActivityTracker.getPackageName()
     }.getOrNull()
 )
