@@ -3,6 +3,7 @@ package backend
 
 class Account(val uid: String) {
     var coins = 0
+    val tasks = TaskRecord()
 }
 
 class Accounts {

@@ -1,6 +1,9 @@
 package app.checkin
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,7 +36,7 @@ fun LazyItemScope.AccountHeaderItem(
         AnimatedContent(
             modifier = Modifier.fillMaxWidth(),
             targetState = taskCount().toString(),
-            transitionSpec = AnimationSlide.loopPlusIndex(),
+            transitionSpec = { slideInVertically { it } togetherWith slideOutVertically { -it } },
             label = "",
         ) { state ->
             Text(

@@ -62,13 +62,13 @@ class CheckInDayItem(
                 ) {
                     Text(
                         text = "7 Day",
-                        color = Color.f,
-                        fontSize = 20.sp, fontWeight = FontWeight.i,
+                        color = Color.White,
+                        fontSize = 20.sp, fontWeight = FontWeight.Bold,
                         lineHeight = 20.sp
                     )
                     Text(
                         text = "Check in rewards",
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = 16.sp,
                         lineHeight = 16.sp
                     )

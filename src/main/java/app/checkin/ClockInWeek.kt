@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.state.ClockInStateChecks
+import la.ClockInStateChecks
 import app.ui.ClockInThemeBrushes
 import com.toonwave.toonapp.R
 

@@ -18,11 +18,11 @@ import app.content.LazyItemContent
  * Lazy list item that shows the task section only while the list has entries, followed by a 1dp spacer.
  */
 internal class DayListItem(
-    private val backgroundInfoState: androidx.compose.runtime.MutableState<List<app.ui3.AccountOptionsModel>>,
-    private val onEditRequest: @Composable () -> Unit,
-    private val onShowMapRequest: @Composable () -> Unit,
-    private val onDisposeRequest: @Composable () -> Unit,
-    private val onCopyDownloadLinkRequest: @Composable () -> Unit
+    private val backgroundInfoState: androidx.compose.runtime.MutableState<List<com.wnacgtag.comics.common.model.RewardTask>>,
+    private val onEditRequest: (Any, String) -> Any,
+    private val onShowMapRequest: (Any, String) -> Any,
+    private val onDisposeRequest: (Any, String) -> Any,
+    private val onCopyDownloadLinkRequest: (Any, String) -> Any
 ) : LazyItemContent<LazyItemScope> {
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -40,8 +40,8 @@ internal class DayListItem(
                 onShowMapRequest,
                 onDisposeRequest,
                 onCopyDownloadLinkRequest,
-                backgroundInfoState
-            )
+                backgroundInfoState, 1
+            )(this)
         }
         // The spacer sits outside the animated block, so the 1dp gap stays even while the section
         // is hidden.

@@ -13,16 +13,16 @@ import app.padding.ListPaddingHelper
  * Screen body: a lazy column with adjusted content padding and 16dp spacing between items.
  */
 internal class DayListScreen(
-    private val onQuickAddRequest: () -> Unit,
-    private val onUndoCheckInRequest: () -> Unit,
-    private val onUpdateConfirmRequest: () -> Unit,
+    private val onQuickAddRequest: () -> Int,
+    private val onUndoCheckInRequest: () -> Int,
+    private val onUpdateConfirmRequest: () -> Long,
     private val onToggleDayNotesRequest: () -> Unit,
-    private val deleteConfirmState: androidx.compose.runtime.MutableState<Int>,
-    private val onDismissRequest: @Composable () -> Unit,
-    private val editDialogData: @Composable () -> Unit,
-    private val createModalData: @Composable () -> Unit,
-    private val dayNotesContent: @Composable () -> Unit,
-    private val optionsModalData: androidx.compose.runtime.MutableState<Boolean>
+    private val deleteConfirmState: androidx.compose.runtime.MutableState<List<com.wnacgtag.comics.common.model.RewardTask>>,
+    private val onDismissRequest: (Any, String) -> Any,
+    private val editDialogData: (Any, String) -> Any,
+    private val createModalData: (Any, String) -> Any,
+    private val dayNotesContent: (Any, String) -> Any,
+    private val optionsModalData: androidx.compose.runtime.MutableState<List<com.wnacgtag.comics.common.model.RewardTask>>
 ) : LazyItemContent<PaddingValues> {
     @Composable
     override fun invoke(padding: PaddingValues) {

@@ -2,15 +2,14 @@ package app.checkin
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import com.google.android.gms.internal.auth.x0_2
 
 class DrawBehindBrush(
-    val path: AndroidPath,
+    val path: Path,
     val offsetX: Float,
     val brush: Brush
 ) : (DrawScope) -> Unit {
@@ -24,12 +23,11 @@ class DrawBehindBrush(
         // Saving first lets restore drop the clip afterwards.
         drawContext.canvas.save()
         drawContext.transform.clipPath(path, ClipOp.Intersect)
-        x0_2.j(
-            scope,
+        scope.drawRect(
             brush,
             Offset(-offsetX, 0f),
             Size(scope.size.width + offsetX, scope.size.height),
-            0f, null, null, 0, 120
+            1f
         )
         drawContext.canvas.restore()
         drawContext.size = previousSize

@@ -15,10 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
-import androidx.constraintlayout.compose.LayoutReferenceImpl
-import androidx.constraintlayout.core.parser.CLArray
-import androidx.constraintlayout.core.parser.CLNumber
-import androidx.constraintlayout.core.parser.CLString
 
 /**
  * Places the two-line title against a vertical guideline at 50% of the width, inside the given
@@ -34,52 +30,36 @@ class GuidelineContentLambda(
     @Composable
     override fun invoke() {
         visibleState.value = Unit
-        // Snapshot of layoutScope.b taken before any helper is built. It is compared at the end to
+        // Snapshot of layoutScope.helpersHashCode taken before any helper is built. It is compared at the end to
         // decide whether content runs.
-        val startRef = layoutScope.b
-        layoutScope.g()
-        val parent = layoutScope.e()
-        val h1 = layoutScope.b(0.5f)
+        val startRef = layoutScope.helpersHashCode
+        layoutScope.reset()
+        val parent = layoutScope.createRef()
+        val h1 = layoutScope.createGuidelineFromTop(0.5f)
         // Vertical guideline at 50% from the start
-        val h2 = layoutScope.d
-        // h2 becomes this helper's id, and d is advanced past it, so the next helper gets a
-        // different id.
-        layoutScope.d = h2 + 1
-        val helper = LayoutReferenceImpl(h2)
-        // Builds ["start", 0.5]: the guideline sits at half the width, measured from the start
-        // edge.
-        val array = CLArray(CharArray(0))
-        array.l(CLString.l("start"))
-        array.l(CLNumber(0.5f))
-        val containerHelper = layoutScope.a(helper)
-        containerHelper.U("type", "vGuideline")
-        containerHelper.S("percent", array)
-        layoutScope.c(3)
-        // floatToIntBits passes 0.5f as its exact bit pattern through an Int parameter.
-        layoutScope.c(java.lang.Float.floatToIntBits(0.5f))
-        val h3 = ConstraintLayoutBaseScope.VerticalAnchor(h2, 0, helper)
+        val h3 = layoutScope.createGuidelineFromStart(0.5f)
         // The column's top links to h1 and its start to guideline h3, so the text begins at the
         // horizontal centre.
-        val c2 = ConstraintLayoutScope.d(Modifier, parent) {
+        val c2 = with(layoutScope) { Modifier.constrainAs(parent) {
             top.linkTo(h1)
             start.linkTo(h3)
-        }
+        } }
         Column(
             modifier = c2.padding(start = 16.dp, top = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top)
         ) {
             Text(
                 "7 Day",
-                color = Color.f,
+                color = Color.White,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 20.sp
             )
-            Text("Check in rewards", color = Color.f, fontSize = 16.sp, lineHeight = 16.sp)
+            Text("Check in rewards", color = Color.White, fontSize = 16.sp, lineHeight = 16.sp)
         }
         // Notify once the helpers changed during this pass
-        if (layoutScope.b != startRef) {
-            // Runs content after this composition is applied, only when layoutScope.b differs from
+        if (layoutScope.helpersHashCode != startRef) {
+            // Runs content after this composition is applied, only when layoutScope.helpersHashCode differs from
             // startRef.
             SideEffect(content)
         }

@@ -9,6 +9,6 @@ import androidx.constraintlayout.compose.Measurer
 class PlacementBlock(val measurer: Measurer, val placeables: List<Placeable>) :
     Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.f(scope, placeables)
+        with(measurer) { scope.performLayout(placeables) }
     }
 }

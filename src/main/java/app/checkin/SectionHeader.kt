@@ -18,7 +18,7 @@ internal class SectionHeader(
     operator fun invoke() {
         // The arguments are passed by position in declaration order, so reordering the constructor
         // parameters changes what dayCard receives.
-        ClockInWeek.dayCard(
+        dayCard(
             headerData,
             titleModifier,
             dueColor,

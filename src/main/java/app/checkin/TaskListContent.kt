@@ -23,8 +23,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.b
-import androidx.compose.ui.draw.c
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -83,13 +83,13 @@ internal fun TaskListContent(
                     modifier = Modifier
                             .size(24.dp)
                     ,
-                    tint = MaterialTheme.colors.e()
+                    tint = MaterialTheme.colors.primary
             )
             Text(
                     text = title,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i,
-                    color = MaterialTheme.colors.c()
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colors.onSurface
             )
         }
         // Each task comes from an element of the list, so the rows follow the list order.
@@ -140,21 +140,21 @@ internal fun TaskListContent(
                                     .width(48.dp)
                                     .height(36.dp)
                             ,
-                            contentScale = ContentScale.Companion.d
+                            contentScale = ContentScale.FillWidth
                     )
 
                     // The amount gets an "x" prefix, so addCoins 50 shows as "x50".
                     Text(
                             text = "x${task.addCoins}",
                             fontSize = 12.sp,
-                            color = Color.f,
+                            color = Color.White,
                             lineHeight = 12.sp)
                 }
                 // Children of a Row are measured in order, so fillMaxWidth here takes only the
                 // width left over by the reward column.
                 Row(
                         modifier = Modifier
-                                .c(AnimationSlide(9))
+                                .drawWithCache(TaskRowBackground)
                                 .height(96.dp)
                                 .padding(end = 12.dp)
                                 .fillMaxWidth()
@@ -197,12 +197,12 @@ internal fun TaskListContent(
                                         .padding(end = 12.dp)
                                         .size(32.dp)
                                 ,
-                                tint = Color.k
+                                tint = Color.Unspecified
                         )
                     } else {
                         // Reading claimState.value here recomposes the label whenever the derived
                         // flag flips.
-                        val text = if(claimState.value)
+                        val text = if(claimState.value == true)
                             stringResource(R.string.task_claim_reward)
                         else
                             stringResource(R.string.task_reward_go_to)
@@ -220,7 +220,7 @@ internal fun TaskListContent(
                                 text = text,
                                 modifier = Modifier
                                         .clip(CircleShape)
-                                        .b(buttonBackground)
+                                        .drawBehind(buttonBackground)
                                         .clickable(
                                                 onClick = CopyCodeClick(
                                                         5,
@@ -232,7 +232,7 @@ internal fun TaskListContent(
                                         .padding(horizontal = 16.dp, vertical = 8.dp),
                                 fontSize = 14.sp,
                                 color =
-                                        if(claimState.value)
+                                        if(claimState.value == true)
                                             claimTextColor
                                         else
                                             gotoTextColor,

@@ -2,18 +2,19 @@ package app.checkin
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import com.wnacgtag.comics.common.model.RewardTask
 
 class TaskListContent2(
     private val taskCount: () -> Int,
-    private val onOpenTasks: () -> Unit,
-    private val onAddTask: () -> Unit,
+    private val onOpenTasks: () -> Int,
+    private val onAddTask: () -> Long,
     private val onEditTask: () -> Unit,
-    private val readTasks: MutableState<*>,
-    private val headerContent: Function2<*, *, *>,
-    private val tasksContent: Function2<*, *, *>,
-    private val footerContent: Function2<*, *, *>,
-    private val emptyContent: Function2<*, *, *>,
-    private val otherTasks: MutableState<*>
+    private val readTasks: MutableState<List<RewardTask>>,
+    private val headerContent: (Any, String) -> Any,
+    private val tasksContent: (Any, String) -> Any,
+    private val footerContent: (Any, String) -> Any,
+    private val emptyContent: (Any, String) -> Any,
+    private val otherTasks: MutableState<List<RewardTask>>
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -22,9 +23,9 @@ class TaskListContent2(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item { AccountHeaderItem(taskCount) }
-        scope.item { CheckInDayItem(onOpenTasks, onAddTask, onEditTask) }
-        scope.item { TaskSectionItem(readTasks, headerContent, tasksContent, footerContent, emptyContent) }
-        scope.item { DayListItem(otherTasks, headerContent, tasksContent, footerContent, emptyContent) }
+        scope.item { CheckInDayItem(onOpenTasks, onAddTask, onEditTask)(this) }
+        scope.item { TaskSectionItem(readTasks, headerContent, tasksContent, footerContent, emptyContent)(this) }
+        scope.item { DayListItem(otherTasks, headerContent, tasksContent, footerContent, emptyContent)(this) }
     }
 
 }

@@ -19,10 +19,10 @@ import app.ui.ClockInThemeBrushes
 fun drawTaskList(
         title: String,
         taskList: List<RewardTask>,
-        subtitleProvider: (RewardTask) -> String?,
-        claimStateProvider: (RewardTask) -> Boolean,
-        onClaim: (RewardTask) -> Unit,
-        onGoTo: (RewardTask) -> Unit) {
+        subtitleProvider: (RewardTask) -> Any,
+        claimStateProvider: (RewardTask) -> Any,
+        onClaim: (RewardTask) -> Any,
+        onGoTo: (RewardTask) -> Any) {
     // These theme colours are read on every composition and are passed down unchanged.
     val gotoBackground = ClockInThemeBrushes.color("cl_task_bg_goto")
     val claimBackground = ClockInThemeBrushes.color("cl_task_bg_claim")
@@ -37,6 +37,6 @@ fun drawTaskList(
         // The arguments are positional, so their order must match the parameter order of
         // TaskListContent. The text colours come before subtitleProvider, and the backgrounds come
         // after it.
-        TaskListContent(taskList, title, claimStateProvider, claimText, gotoText, subtitleProvider, claimBackground, gotoBackground, onClaim, onGoTo)
+        TaskListContent(taskList, title, { claimStateProvider(it) as Boolean }, claimText, gotoText, { subtitleProvider(it) as String? }, claimBackground, gotoBackground, { onClaim(it) }, { onGoTo(it) })
     }
 }

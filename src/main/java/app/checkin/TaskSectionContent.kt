@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.toonwave.toonapp.R
+import com.wnacgtag.comics.common.model.RewardTask
 
 /**
  * Section body shown inside AnimatedVisibility. Kind 0 draws the daily list with handler modes
@@ -17,7 +18,7 @@ class TaskSectionContent(
     val onReadStatus: (Any, String) -> Any,
     val onClaimClick: (Any, String) -> Any,
     val onCompleteClick: (Any, String) -> Any,
-    val tasksState: MutableState<List<Any>>,
+    val tasksState: MutableState<List<RewardTask>>,
     val kind: Int
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable

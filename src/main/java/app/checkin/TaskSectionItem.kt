@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.wnacgtag.comics.common.model.RewardTask
 
 /**
  * Lazy-list item for the daily task section. Callbacks map by position: dailySection becomes
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * onCompleteClick.
  */
 class TaskSectionItem(
-    val tasksState: MutableState<List<Any>>,
+    val tasksState: MutableState<List<RewardTask>>,
     val dailySection: (Any, String) -> Any,
     val otherSection: (Any, String) -> Any,
     val headerContent: (Any, String) -> Any,
@@ -36,14 +37,14 @@ class TaskSectionItem(
             modifier = Modifier.fillMaxWidth(),
             enter = expandVertically() + fadeIn(),
             exit = shrinkVertically() + fadeOut(),
-            content = TaskSectionContent(
+            content = { TaskSectionContent(
                 onReadClick = dailySection,
                 onReadStatus = otherSection,
                 onClaimClick = headerContent,
                 onCompleteClick = footerContent,
                 tasksState = tasksState,
                 kind = 0
-            )
+            )(this) }
         )
         // The spacer is composed even when the section is hidden, so the item keeps at least 1dp
         // of height.

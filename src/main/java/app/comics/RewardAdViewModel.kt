@@ -14,7 +14,9 @@ import app.ads.RewardAdManager
 import app.ads.RewardAdRequest
 import app.api.RewardApi
 import app.data.repo.AdsRepository
-import app.util.ActivityTracker
+import utils.ActivityTracker
+import com.britevo.comics.model.dto.TaskReqModel
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -59,6 +61,11 @@ class RewardAdViewModel(
     }
 
     private suspend fun refreshAdsNow() {
+        // Today's quota from the server decides whether the activity's dialog loads reward ads.
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
+        val status = runCatching { rewardApi.adStatus(TaskReqModel(uid)).data }.getOrNull() ?: return
+        adsRepository.status.value = status
+        rewardCount.intValue = status.userQuota
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -40,7 +40,7 @@ import components.EntryParams
 import components.ListContentType
 import components.ListItemContent
 import dialog.DialogScope
-import dialog.RewardAdManager
+import app.ads.RewardAdManager
 import effects.LifecycleDisposeResult
 import history.ReadingHistory
 import preference.PreferenceItem

@@ -56,7 +56,7 @@ class MiscSupplier(val caseIndex: Int) : () -> Any? {
             15 -> Unit
             16 -> Unit
             17 -> {
-                val counter = CounterKeys.watchAdsCounter
+                val counter = CounterKeys.watchAdsCounterItem
                 // A counter with no value yet counts as 0, so the first call stores 1.
                 counter.value = (counter.value ?: 0) + 1
                 Unit
