@@ -58,7 +58,7 @@ class MiscSupplier(val caseIndex: Int) : () -> Any? {
             17 -> {
                 val counter = CounterKeys.watchAdsCounterItem
                 // A counter with no value yet counts as 0, so the first call stores 1.
-                counter.value = (counter.value ?: 0) + 1
+                counter.value = (counter.value as Int? ?: 0) + 1
                 Unit
             }
             18 -> "0"
