@@ -13,6 +13,7 @@ class Account(val uid: String) {
     /** The friend's code this user activated; a user activates one code, once. */
     var activatedCode: String? = null
 
+    val tasks = TaskRecord()
     var vip = false
 
     /** The chapters bought, by comic. */

@@ -27,6 +27,7 @@ class MainApp : Application() {
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi, NetworkConfig.configApi)
             modules(NetworkConfig.searchApi)
+            modules(app.api.RewardApi.module)
         }
         start()
     }
@@ -54,7 +55,6 @@ class MainApp : Application() {
             single(KeyUtils.key("buildFlavor")) { "toonapp" }
             single { AppDatabase(app) }
             single { NetworkConfig.createRetrofit(this).create(UserApi::class.java) }
-            single { NetworkConfig.createRetrofit(this).create(RewardApi::class.java) }
             for (env in listOf(NetworkConfig.releaseEnv, NetworkConfig.testEnv)) {
                 single(env) {
                     val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(get())).build()
