@@ -20,7 +20,8 @@ class TaskTest : AppTest() {
     @Before
     fun clearCounters() {
         listOf(CounterKeys.readTimeCounterItem, CounterKeys.watchAdsCounterItem, CounterKeys.unlockChapterCounterItem, CounterKeys.rechargeTimesCounterItem)
-            .forEach { it.value = null }
+            // A read stamps the counter's day, as the app's first read of the day does.
+            .forEach { it.value = null; it.value }
     }
 
     private fun openTasks(until: String) = run.launch(TaskActivity::class.java).also { screen ->
