@@ -16,12 +16,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     val url = "http://127.0.0.1:${server.address.port}/"
     val data: BackendData = BackendData.load()
     val accounts = Accounts()
+    val feedbacks = ArrayList<Feedback>()
 
     /** Each endpoint path and its answer to a request. */
     private val endpoints = HashMap<String, (Request) -> Any?>()
 
     init {
         ComicEndpoints.register(this)
+        FeedbackEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

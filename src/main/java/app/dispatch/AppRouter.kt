@@ -18,6 +18,7 @@ object AppRouter {
         "/pages/task" to ACTIVITY + "TaskActivity",
         "/pages/invite" to ACTIVITY + "InvitationActivity",
         "/pages/wallet" to ACTIVITY + "WalletActivity",
+        "/pages/about" to ACTIVITY + "AboutActivity",
     )
 
     fun build(path: String) = RouteRequest(path)

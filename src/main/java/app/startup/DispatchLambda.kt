@@ -51,7 +51,7 @@ import screens.SwipeAnchors
 import settings.ClearCacheItem
 import settings.SettingsComposables
 import styles.ToastStyle
-import toast.ToastConfig
+import app.toast.ToastData as ToastConfig
 import app.toast.Toaster
 import tracking.appEventLog
 import util.AppEnv
@@ -147,9 +147,9 @@ class DispatchLambda(
                 if (maxChars != null && resultNewValue.length > maxChars) {
                     val message: String = "Maximum " + maxChars + " characters"
                     val config = ToastConfig()
-                    config.text = message
+                    config.message = message
                     config.duration = 3000
-                    config.style = ToastStyle(11)
+                    config.icon = ToastStyle(11)
                     Toaster.show(config)
                 } else {
                     onValueChanged(resultNewValue)

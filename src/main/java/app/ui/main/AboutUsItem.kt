@@ -1,35 +1,28 @@
 package app.ui.main
 
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 import com.toonwave.toonapp.R
 import content.LazyItemContent
 import app.tasks.TaskRunner
 
 object AboutUsItem : LazyItemContent {
+    @Composable
     override fun invoke(
         scopeArg: Any?,
         composerArg: Any?,
         flagsArg: Any?,
     ): Any? {
-        val composer = composerArg as Composer
-        val intValue = (flagsArg as Number).toInt()
-        // Flags 16 with composer.h() true leave the row out, while flags 17 or 0 draw it.
-        if ((intValue and 17) != 16 || !composer.h()) {
+        run {
             SettingsRow(
-                ClickableKt.c(7, Modifier.Companion.b, TaskRunner(25), false),
-                StringResources_androidKt.a(R.string.about_us, composer),
+                Modifier.clickable(onClick = TaskRunner(25) as () -> Unit),
+                stringResource(R.string.about_us),
                 null,
-                0L,
                 null,
-                composer,
-                0,
-                28,
             )
-        } else {
-            composer.D()
         }
         return Unit
     }

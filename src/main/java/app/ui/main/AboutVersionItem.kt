@@ -1,63 +1,49 @@
 package app.ui.main
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.TextKt
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import content.LazyItemContent
-import theme.BackgroundBrushes
+import app.theme.BackgroundBrushes
 import utils.ActivityTracker
+import utils.buildText
+import utils.versionText
 
 object AboutVersionItem : LazyItemContent {
+    @Composable
     override fun invoke(
         scopeArg: Any?,
         composerArg: Any?,
         flagsArg: Any?,
     ): Any? {
         val scope = scopeArg as LazyItemScope
-        val composer = composerArg as Composer
-        val intValue = (flagsArg as Number).toInt()
-        // Flags 0 first gain bit 4 or 2 from the scope. Flags 18 (18 and 19 = 18) then take the
-        // else branch when composer.h() is true, while flags 2 or 6 draw the text.
-        if ((((intValue and 6) == 0).then_placeholder(intValue, composer, scope) and 19) != 18 || !composer.h()) {
-            composer.v(656059365)
+        run {
             // The text is built once and stored in the composer, and later passes reuse it. If
             // either lookup throws, the stored and shown text is an empty string.
             val value =
-                composer.w().takeIf { it != Composer.Companion.a } ?: (
+                remember {
                     runCatching {
                         "${ActivityTracker.versionText()} - ${ActivityTracker.buildText()}"
                     }.getOrDefault("")
-                    ).apply {
-                    composer.p(this)
                 }
-            composer.I()
-            TextKt.b(
+            Text(
                 value as String,
+                Modifier,
+                BackgroundBrushes.withAlpha(0.5f),
+                12.sp,
                 null,
-                BackgroundBrushes.withAlpha(0.5f, composer),
-                TextUnitKt.b(12),
+                FontWeight.Medium,
                 null,
-                FontWeight.i,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
+                TextUnit.Unspecified,
                 null,
                 null,
-                composer,
-                199686,
-                0,
-                131026,
             )
-        } else {
-            composer.D()
         }
         return Unit
     }
@@ -67,5 +53,5 @@ object AboutVersionItem : LazyItemContent {
         invoke: Int,
         invoke1: Composer,
         invoke2: LazyItemScope,
-    ): Int = if (!this) invoke else if (invoke1.J(invoke2)) (invoke or 4) else (invoke or 2)
+    ): Int = if (!this) invoke else if (invoke1.changedInstance(invoke2)) (invoke or 4) else (invoke or 2)
 }

@@ -31,9 +31,9 @@ class MultiLambda(
                 0 -> {
                     val scope = p1 as LazyListScope
                     // The three about items are added in this order: top, middle, bottom.
-                    androidx.compose.foundation.lazy.a_2.a(scope, null, null, AboutListItems.topItem, 3)
-                    androidx.compose.foundation.lazy.a_2.a(scope, null, null, AboutListItems.middleItem, 3)
-                    androidx.compose.foundation.lazy.a_2.a(scope, null, null, AboutListItems.bottomItem, 3)
+                    scope.item(null, null, AboutListItems.topItem)
+                    scope.item(null, null, AboutListItems.middleItem)
+                    scope.item(null, null, AboutListItems.bottomItem)
                     Unit
                 }
                 1 -> {

@@ -18,7 +18,7 @@ import app.effects.LifecycleDisposer
 import app.home.ItemListSource
 import app.invite.ContainerDefaults
 import app.invite.LazyItemBlock
-import app.logging.Logger
+import u0.Logger
 import app.reader.AccountViewModel
 import app.reader.LinkGoogleBlock
 import app.reader.OpenChapterBlock
@@ -34,6 +34,9 @@ import app.stage.TapStage
 import app.state.ValueHolder
 import kotlin.Pair
 import kotlin.Unit
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 // kind selects which lambda body this instance runs
 class LazyScreenLambda(
@@ -124,32 +127,32 @@ class LazyScreenLambda(
             }
             2 -> {
                 val lazyListScope = p1 as LazyListScope
-                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, SectionItems.firstItem, 3)
+                lazyListScope.item(null, null, SectionItems.firstItem)
                 // Item order is fixed: a static item, three state items, a second static item,
                 // then the last state item.
                 val firstStateItem = StateItem(first as MutableState<*>, 0)
-                androidx.compose.foundation.lazy.a_2.a(
-                    lazyListScope, null, null,
-                    ComposableLambdaImpl(-1635044903, firstStateItem, true), 3
+                lazyListScope.item(
+                    null, null,
+                    firstStateItem
                 )
                 val sharedState = second as MutableState<*>
                 // The third and fourth items share the second state and differ only by their
                 // StateItem index, 2 and 3.
                 val secondStateItem = StateItem(sharedState, 2)
-                androidx.compose.foundation.lazy.a_2.a(
-                    lazyListScope, null, null,
-                    ComposableLambdaImpl(1428629850, secondStateItem, true), 3
+                lazyListScope.item(
+                    null, null,
+                    secondStateItem
                 )
                 val thirdStateItem = StateItem(sharedState, 3)
-                androidx.compose.foundation.lazy.a_2.a(
-                    lazyListScope, null, null,
-                    ComposableLambdaImpl(197337307, thirdStateItem, true), 3
+                lazyListScope.item(
+                    null, null,
+                    thirdStateItem
                 )
-                androidx.compose.foundation.lazy.a_2.a(lazyListScope, null, null, SectionItems.fifthItem, 3)
+                lazyListScope.item(null, null, SectionItems.fifthItem)
                 val lastStateItem = StateItem(third as MutableState<*>, 4)
-                androidx.compose.foundation.lazy.a_2.a(
-                    lazyListScope, null, null,
-                    ComposableLambdaImpl(2029719517, lastStateItem, true), 3
+                lazyListScope.item(
+                    null, null,
+                    lastStateItem
                 )
                 return Unit
             }
@@ -158,17 +161,14 @@ class LazyScreenLambda(
                 // before it finishes.
                 Logger.d("linkToGoogle success")
                 val accountViewModel = first as AccountViewModel
-                ti.h0_2.s(
-                    accountViewModel.viewModelScope,
-                    null,
-                    null,
+                accountViewModel.viewModelScope.launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.DEFAULT,
                     LinkGoogleBlock(
                         third as GoogleLinkListener,
                         second as GoogleSignInAccount,
                         accountViewModel,
-                        null
                     ),
-                    3
                 )
                 return Unit
             }

@@ -1,6 +1,7 @@
 package com.britevo.comics
 
 import android.app.Application
+import app.comics.FeedbackApi
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
 import app.store.ConfigStore
@@ -17,6 +18,7 @@ class MainApp : Application() {
         ActivityTracker.init(this)
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi)
+            modules(FeedbackApi.module)
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.privacysandbox.ads.adservices.topics.a_2
-import app.home.TaskListSection
+import app.ui.main.LoginScreen
+import com.toonwave.toonapp.R
 import ud.ComposeHost
 
 class FloatLoginActivity : AppCompatActivity() {
@@ -15,20 +15,22 @@ class FloatLoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // "from" never fails to inject: it is optional.
+        `FloatLoginActivity$$Param`.injectCheck(this)
         // Slide-fade page transition; Android 14+ uses the API 34 transition calls
         if (Build.VERSION.SDK_INT >= 34) {
-            a_2.p(this)
-            a_2.t(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, R.anim.slide_fade_in, R.anim.slide_fade_out)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, R.anim.slide_fade_in, R.anim.slide_fade_out)
         } else {
             overridePendingTransition(com.toonwave.toonapp.R.anim.slide_fade_in, com.toonwave.toonapp.R.anim.slide_fade_out)
         }
         // This is called before setContent, so content is drawn behind the system bars from the
         // first frame.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.b()
+            statusBarStyle = SystemBarStyle.dark(android.graphics.Color.TRANSPARENT)
         )
         ComposeHost.setContent(this) {
-            TaskListSection(onBack = { finish() })
+            LoginScreen(this)
         }
     }
 }

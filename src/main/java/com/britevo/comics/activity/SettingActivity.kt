@@ -2,8 +2,9 @@ package com.britevo.comics.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.TaskListSection
+import app.ui.main.SettingsScreen
 import dd.ClickHandler
+import dd.singleClick
 import ud.ComposeSetup
 
 class SettingActivity : AppCompatActivity() {
@@ -16,7 +17,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComposeSetup.setComposeContent(this) {
-            TaskListSection(scope = this@SettingActivity)
+            SettingsScreen(activity = this@SettingActivity)
         }
     }
 }

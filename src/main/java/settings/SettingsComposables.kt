@@ -1,0 +1,40 @@
+package settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
+import app.dispatch.AppRouter
+import app.store.PrefsKeys
+import app.ui.main.SettingsRow
+import app.ui.main.TitleTextItem
+import com.toonwave.toonapp.R
+
+/** The fixed items of the settings list, around its clear-cache row. */
+object SettingsComposables {
+    /** "Personal settings" and the switch that unlocks paid chapters on its own while reading. */
+    val headerItem: @Composable LazyItemScope.() -> Unit = {
+        Column {
+            TitleTextItem(stringResource(R.string.personal_settings))
+            val autoUnlock = PrefsKeys.autoUnlockChapterItem
+            val checked = autoUnlock.value == true
+            // DispatchLambda(10) does the same once that hub builds.
+            val onCheckedChange = { value: Boolean -> autoUnlock.value = value }
+            SettingsRow(Modifier.clickable { onCheckedChange(!checked) }, "Auto unlock the next chapter") {
+                Switch(checked, onCheckedChange)
+            }
+        }
+    }
+
+    val noteItem: @Composable LazyItemScope.() -> Unit = { TitleTextItem(stringResource(R.string.other_settings)) }
+
+    /** The "About us" row; AboutUsItem draws it once its click, TaskRunner(25), builds. */
+    val footerItem: @Composable LazyItemScope.() -> Unit = {
+        val context = LocalContext.current
+        SettingsRow(Modifier.clickable { AppRouter.navigateTo("/pages/about", context) }, stringResource(R.string.about_us))
+    }
+}

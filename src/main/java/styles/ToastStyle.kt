@@ -1,0 +1,4 @@
+package styles
+
+/** The look of a toast, by kind; [app.toast.Toaster] shows every kind as a plain toast. */
+class ToastStyle(val kind: Int)
