@@ -8,8 +8,7 @@ class Feedback(val content: String, val contactInfo: String, val attachments: Li
 object FeedbackEndpoints {
     fun register(server: BackendServer) {
         server.endpoint("feedback/submit") { request ->
-            val content = request.string("content")?.trim().orEmpty()
-            if (content.isEmpty()) throw BackendError(400, "The feedback is empty")
+            val content = request.string("content").orEmpty()
             val attachments = request.body.getAsJsonArray("attachments")?.map { it.asString }.orEmpty()
             synchronized(server.feedbacks) { server.feedbacks += Feedback(content, request.string("contactInfo").orEmpty(), attachments) }
             null
