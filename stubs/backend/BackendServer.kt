@@ -23,6 +23,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         ComicEndpoints.register(this)
+        SearchEndpoints.register(this)
+        ConfigEndpoints.register(this)
+        UserEndpoints.register(this)
         FeedbackEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()

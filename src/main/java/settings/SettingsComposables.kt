@@ -7,9 +7,8 @@ import androidx.compose.material.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.platform.LocalContext
-import app.dispatch.AppRouter
 import app.store.PrefsKeys
+import app.ui.main.AboutUsItem
 import app.ui.main.SettingsRow
 import app.ui.main.TitleTextItem
 import com.toonwave.toonapp.R
@@ -32,9 +31,5 @@ object SettingsComposables {
 
     val noteItem: @Composable LazyItemScope.() -> Unit = { TitleTextItem(stringResource(R.string.other_settings)) }
 
-    /** The "About us" row; AboutUsItem draws it once its click, TaskRunner(25), builds. */
-    val footerItem: @Composable LazyItemScope.() -> Unit = {
-        val context = LocalContext.current
-        SettingsRow(Modifier.clickable { AppRouter.navigateTo("/pages/about", context) }, stringResource(R.string.about_us))
-    }
+    val footerItem: @Composable LazyItemScope.() -> Unit = { AboutUsItem(this, null, 0) }
 }

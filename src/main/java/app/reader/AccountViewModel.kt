@@ -36,7 +36,8 @@ class AccountViewModel : ViewModel() {
 
     private suspend fun Task<AuthResult>.await(): AuthResult = suspendCoroutine { continuation ->
         addOnCompleteListener {
-            if (it.isSuccessful) continuation.resume(it.result) else continuation.resumeWithException(it.exception!!)
+            val error = it.exception
+            if (error == null) continuation.resume(it.result!!) else continuation.resumeWithException(error)
         }
     }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.auth
 
 import android.util.Base64
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import org.json.JSONObject
 import java.util.UUID
 
@@ -18,12 +19,12 @@ class FirebaseUser(val uid: String) {
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
         val auth = FirebaseAuth.getInstance()
         if (!isAnonymous || credential.subject in auth.linked) {
-            return Task.failed(FirebaseAuthUserCollisionException("This credential is already linked to a user"))
+            return TaskCompletionSource<AuthResult>().apply { setException(FirebaseAuthUserCollisionException("This credential is already linked to a user")) }.task
         }
         email = credential.email
         displayName = credential.name
         auth.linked[credential.subject] = this
-        return Task.done(AuthResult(this))
+        return TaskCompletionSource<AuthResult>().apply { setResult(AuthResult(this@FirebaseUser)) }.task
     }
 }
 
@@ -54,7 +55,7 @@ class FirebaseAuth private constructor() {
         val user = linked[credential.subject]
             ?: FirebaseUser(UUID.randomUUID().toString()).also { it.linkWithCredential(credential) }
         currentUser = user
-        return Task.done(AuthResult(user))
+        return TaskCompletionSource<AuthResult>().apply { setResult(AuthResult(user)) }.task
     }
 
     companion object {

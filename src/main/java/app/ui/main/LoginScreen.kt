@@ -61,8 +61,9 @@ fun LoginScreen(activity: FloatLoginActivity) {
                 onClick = {
                     // The account is linked as LazyScreenLambda(3) links it, once that hub builds.
                     GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).silentSignIn().addOnCompleteListener {
-                        if (it.isSuccessful) {
-                            viewModel.viewModelScope.launch(block = LinkGoogleBlock(listener, it.result, viewModel))
+                        val account = it.result
+                        if (account != null) {
+                            viewModel.viewModelScope.launch(block = LinkGoogleBlock(listener, account, viewModel))
                         } else {
                             listener.onLinkFailed(it.exception?.message ?: "Sign-in failed")
                         }

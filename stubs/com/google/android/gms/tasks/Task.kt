@@ -1,21 +1,45 @@
-// Stand-in for Play services' Task (not served for the JVM): the result of work that is already
-// done, handed to its listeners at once.
+// Stand-in for Play services' tasks (a Google library not served here): a result that arrives
+// later, and the listeners told when it does, on the main thread.
 package com.google.android.gms.tasks
 
-class Task<T> private constructor(private val value: T?, val exception: Exception?) {
-    val isSuccessful get() = exception == null
-
-    val result: T get() = if (exception == null) value as T else throw RuntimeException(exception)
-
-    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = also { listener.onComplete(it) }
-
-    companion object {
-        fun <T> done(value: T) = Task(value, null)
-
-        fun <T> failed(exception: Exception) = Task<T>(null, exception)
-    }
-}
+import android.os.Handler
+import android.os.Looper
 
 fun interface OnCompleteListener<T> {
     fun onComplete(task: Task<T>)
+}
+
+class Task<T> internal constructor() {
+    private val listeners = ArrayList<OnCompleteListener<T>>()
+    var isComplete = false
+        private set
+    var result: T? = null
+        private set
+    var exception: Exception? = null
+        private set
+
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
+        synchronized(this) { if (!isComplete) return apply { listeners += listener } }
+        Handler(Looper.getMainLooper()).post { listener.onComplete(this) }
+        return this
+    }
+
+    internal fun complete(result: T?, exception: Exception?) {
+        val waiting = synchronized(this) {
+            check(!isComplete) { "Task is already complete" }
+            this.result = result
+            this.exception = exception
+            isComplete = true
+            listeners.toList().also { listeners.clear() }
+        }
+        Handler(Looper.getMainLooper()).post { waiting.forEach { it.onComplete(this) } }
+    }
+}
+
+class TaskCompletionSource<T> {
+    val task = Task<T>()
+
+    fun setResult(result: T?) = task.complete(result, null)
+
+    fun setException(exception: Exception) = task.complete(null, exception)
 }

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.provider.Settings
 import android.util.Base64
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import org.json.JSONObject
 
 class GoogleSignInAccount(val id: String, val email: String, val displayName: String, val idToken: String)
@@ -29,7 +30,7 @@ class GoogleSignInClient(private val activity: Activity) {
         val token = listOf("""{"alg":"none"}""", claims).joinToString(".", postfix = ".") {
             Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         }
-        return Task.done(GoogleSignInAccount(id, email, name, token))
+        return TaskCompletionSource<GoogleSignInAccount>().apply { setResult(GoogleSignInAccount(id, email, name, token)) }.task
     }
 }
 
