@@ -67,9 +67,3 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 }
-
-/** The app's version name, as the About page shows it. */
-fun ActivityTracker.versionText(): String = getApp().packageManager.getPackageInfo(getPackageName(), 0).versionName.orEmpty()
-
-/** The app's build number (its version code), as the About page shows it. */
-fun ActivityTracker.buildText(): String = getVersionCode().toString()

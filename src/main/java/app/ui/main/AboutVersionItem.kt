@@ -12,8 +12,6 @@ import androidx.compose.ui.unit.sp
 import content.LazyItemContent
 import app.theme.BackgroundBrushes
 import utils.ActivityTracker
-import utils.buildText
-import utils.versionText
 
 object AboutVersionItem : LazyItemContent {
     @Composable
