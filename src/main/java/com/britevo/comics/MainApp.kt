@@ -2,6 +2,7 @@ package com.britevo.comics
 
 import android.app.Application
 import app.api.RewardApi
+import app.comics.FeedbackApi
 import app.keys.KeyUtils
 import app.comics.UserApi
 import app.remote.AppDatabase
@@ -28,6 +29,7 @@ class MainApp : Application() {
             modules(appModule(this@MainApp), NetworkConfig.comicApi, NetworkConfig.configApi)
             modules(NetworkConfig.searchApi)
             modules(app.api.RewardApi.module)
+            modules(FeedbackApi.module)
         }
         start()
     }
