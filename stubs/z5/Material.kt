@@ -2,9 +2,9 @@
 // overlay state) merged into com.google.common.reflect.ReflectionUtils; no job runs through them.
 package z5
 
-class i(size: Int)
+class i(size: Int) : com.facebook.appevents.i()
 
-class d_2(size: Int)
+class d_2(size: Int) : com.facebook.appevents.i()
 
 class ElevationOverlay(val a: Boolean)
 

@@ -5,7 +5,7 @@ package com.facebook
 import android.content.Context
 import sdklog.SdkLog
 
-enum class LoggingBehavior { APP_EVENTS }
+enum class LoggingBehavior { APP_EVENTS, INCLUDE_RAW_RESPONSES, REQUESTS }
 
 object FacebookSdk {
     private var applicationId: String? = null

@@ -17,6 +17,7 @@ class Task<T> internal constructor() {
         private set
     var exception: Exception? = null
         private set
+    val isSuccessful get() = isComplete && exception == null
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
         synchronized(this) { if (!isComplete) return apply { listeners += listener } }
