@@ -22,6 +22,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         ComicEndpoints.register(this)
+        HomeEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

@@ -1,5 +1,7 @@
 // Stand-in for androidx.activity's edge-to-edge helpers: lays the window out behind the system
 // bars and colours them with the given styles.
+@file:JvmName("EdgeToEdge")
+
 package androidx.activity
 
 import android.graphics.Color
@@ -28,6 +30,8 @@ class SystemBarStyle private constructor(
     }
 }
 
+@JvmName("enable")
+@JvmOverloads
 fun ComponentActivity.enableEdgeToEdge(
     statusBarStyle: SystemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
     navigationBarStyle: SystemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),

@@ -25,8 +25,8 @@ import com.wnacgtag.comics.common.model.ComicData
 import com.wnacgtag.comics.common.model.HomeSwipe
 import com.wnacgtag.comics.common.model.home.MZone
 import com.britevo.comics.model.po.ChapterPo
-import kotlin.text.b0_2
-import kotlin.text.x_2
+import kotlin.text.isBlank
+import kotlin.text.startsWith
 
 // Shared single-argument lambda bodies of the home screen, picked by caseIndex.
 class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
@@ -112,12 +112,12 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 val it = it2 as HomeSwipe
                 // mangaId takes priority. activityUrl is consulted only when b0_2.E(mangaId)
                 // holds.
-                if (!b0_2.E(it.mangaId)) {
-                    ComicLauncher.openDetail(it.mangaId, null, 6)
+                if (!it.mangaId.isBlank()) {
+                    ComicLauncher.openDetail(it.mangaId)
                 } else {
                     val activityUrl = it.activityUrl
-                    if (!x_2.t(activityUrl, "http://", false) && !x_2.t(activityUrl, "https://", false)) {
-                        if (x_2.t(activityUrl, "/pages/", false)) {
+                    if (!activityUrl.startsWith("http://") && !activityUrl.startsWith("https://")) {
+                        if (activityUrl.startsWith("/pages/")) {
                             // runCatching swallows any exception from NavRoutes.fromUrl or
                             // navigate, so the click does nothing instead of crashing.
                             runCatching {
@@ -139,7 +139,7 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 val it = it2 as ZoneComic
-                ComicLauncher.openReader(it.mangaId, 0, false, null, 14)
+                ComicLauncher.openReader(it.mangaId, 0, false, null)
             }
             23 -> {
                 val it = it2 as MZone
@@ -150,7 +150,7 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             24 -> {
                 val it = it2 as ComicData
-                ComicLauncher.openReader(it.mangaId, 0, false, null, 14)
+                ComicLauncher.openReader(it.mangaId, 0, false, null)
             }
             25 -> {
                 val padding = it2 as Dp

@@ -26,7 +26,7 @@ class LoadZoneContinuation(
             viewModel.modulesMap[zoneKey] = home?.home?.module
 
             // Modules load in a separate coroutine, so loadedMap turns true before they finish.
-            viewModel.viewModelScope.launch { loadModules(home) }
+            viewModel.viewModelScope.launch { viewModel.loadModules(home) }
 
             viewModel.loadedMap[zoneKey] = true
             viewModel.loadingMap[zoneKey] = false

@@ -18,7 +18,25 @@ object AppRouter {
         "/pages/task" to ACTIVITY + "TaskActivity",
         "/pages/invite" to ACTIVITY + "InvitationActivity",
         "/pages/wallet" to ACTIVITY + "WalletActivity",
+        "/pages/home" to ACTIVITY + "HomeActivity",
+        "/pages/home/more" to ACTIVITY + "HomeMoreActivity",
     )
+
+    /** The router itself, as the callers that pass a navigator or registry name it. */
+    val navigator get() = this
+    val instance get() = this
+
+    fun navigate(navigator: AppRouter, path: String, context: Context?) = navigator.navigateTo(path, context)
+
+    fun open(navigator: AppRouter, path: String, context: Context?) = navigator.navigateTo(path, context)
+
+    fun navigate(request: RouteRequest, context: Context?) = request.navigate(context)
+
+    /** Starts the request's page, then tells the callback that it has arrived. */
+    fun navigate(request: RouteRequest, callback: NavigationCallback) {
+        request.navigate(null)
+        callback.onArrival(request)
+    }
 
     fun build(path: String) = RouteRequest(path)
 
@@ -44,4 +62,18 @@ class RouteRequest(val path: String) {
         if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         from.startActivity(intent)
     }
+
+    fun navigation(context: Context?) = navigate(context)
+
+    /** Adds each parameter to the extras as text. */
+    fun withParams(params: Map<*, *>?) = apply { params?.forEach { (k, v) -> extras.putString(k.toString(), v?.toString()) } }
 }
+
+/** Told when a page has been started. */
+fun interface NavigationCallback {
+    fun onArrival(request: RouteRequest)
+}
+
+/** The router under the names its other callers use. */
+typealias NavRoutes = AppRouter
+typealias NavRouteRegistry = AppRouter

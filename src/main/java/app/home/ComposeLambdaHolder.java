@@ -11,9 +11,9 @@ public abstract class ComposeLambdaHolder {
     public static final ComposableLambdaImpl itemLambda;
 
     static {
-        EmptyColumnItem emptyColumnItem = EmptyColumnItem.instance;
-        headerLambda = new ComposableLambdaImpl(-147298274, emptyColumnItem, false);
-        DividerItem dividerItem = DividerItem.instance;
-        itemLambda = new ComposableLambdaImpl(175731650, dividerItem, false);
+        EmptyColumnItem emptyColumnItem = EmptyColumnItem.INSTANCE;
+        headerLambda = new ComposableLambdaImpl(-147298274, false, emptyColumnItem);
+        DividerItem dividerItem = DividerItem.INSTANCE;
+        itemLambda = new ComposableLambdaImpl(175731650, false, dividerItem);
     }
 }

@@ -1,11 +1,13 @@
 package app.home
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.functions.LazyItemContent
 import app.theme.BackgroundBrushes
 
@@ -13,6 +15,7 @@ import app.theme.BackgroundBrushes
  * Holds no state, so every divider shares this instance.
  */
 object DividerItem : LazyItemContent {
+    @androidx.compose.runtime.Composable
     override fun invoke(
         scope: Any?,
         composerArg: Any?,
@@ -21,18 +24,13 @@ object DividerItem : LazyItemContent {
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Same skip rule as the other items: masked flags must equal 16.
-        if (changed and 0x51 == 16 && composer.h()) {
-            composer.D()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            SpacerKt.a(
-                composer,
-                BackgroundKt.b(
-                    SizeKt.e(
-                        SizeKt.f(Modifier.Companion.b, 12f),
-                        1f
-                    ),
-                    BackgroundBrushes.overlayColor(0.05f, composer),
-                    RectangleShapeKt.a
+            Spacer(
+                Modifier.height(12f.dp).fillMaxWidth().background(
+                    BackgroundBrushes.overlayColor(0.05f),
+                    RectangleShape
                 )
             )
         }

@@ -10,23 +10,24 @@ import androidx.compose.runtime.MutableState;
 import app.manga.ui.SubscriptionHandler;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nf.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Applies edge-to-edge system bar styling to the hosting activity. The bar style's dark decision
  * comes from SubscriptionHandler over darkState and darkTheme.
  */
-public final class EdgeToEdgeCoroutine extends SuspendLambda implements Function2 {
+public final class EdgeToEdgeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState darkState;
     public final boolean darkTheme;
@@ -48,7 +49,7 @@ public final class EdgeToEdgeCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((EdgeToEdgeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((EdgeToEdgeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,8 +67,8 @@ public final class EdgeToEdgeCoroutine extends SuspendLambda implements Function
         }
         if (appCompatActivity != null) {
             // Both colour arguments are passed as 0.
-            EdgeToEdge.a(appCompatActivity, SystemBarStyle.Companion.a(0, 0, new SubscriptionHandler(1, this.darkState, this.darkTheme)), 2);
+            EdgeToEdge.enable(appCompatActivity, SystemBarStyle.Companion.auto(0, 0, (Function1) new SubscriptionHandler(1, this.darkState, this.darkTheme)));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

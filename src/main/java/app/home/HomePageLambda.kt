@@ -1,11 +1,11 @@
 package app.home
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.pager.PagerStateImpl
-import androidx.compose.material.SurfaceKt
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
 import com.wnacgtag.comics.common.model.HomeSwipe
 import com.wnacgtag.comics.common.model.home.MModule
 import com.wnacgtag.comics.common.model.home.MZone
@@ -13,9 +13,9 @@ import com.britevo.comics.activity.AdActivity
 import app.ui.main.DialogScope
 import app.ui.main.AdActionLambda
 import app.ui.main.AdDialogActionLambda
-import app.ui.main.AdDialogKt
+import app.ui.main.AdDialog
 import app.ui.main.AdScreenContent
-import app.ui3.SwipeBannerKt
+import app.ui3.SwipeBanner
 import app.manga.ui.BackgroundBrushes
 import app.manga.ui.LazyItemContent
 import kotlin.Unit
@@ -27,16 +27,17 @@ import kotlin.Unit
  */
 class HomePageLambda(val kind: Int, val target: Any, val arg: Any) : LazyItemContent {
 
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+    @androidx.compose.runtime.Composable
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
                 val zones = arg as MutableState<List<MZone>>
-                val pagerState = target as PagerStateImpl
+                val pagerState = target as PagerState
                 // Blank zone names fall back to the zone id
                 val zoneId = zones.value.map { it.zoneName.takeIf { n -> n.isNotBlank() } ?: it.zoneId }
                 // Reading zones.value here makes the tabs recompose whenever the zone list is
                 // replaced.
-                ZoneTabsKt.ZoneTabs(pagerState, null, zoneId, p2 as Composer, 512)
+                ZoneTabs(pagerState, null, zoneId)
             }
 
             1 -> {
@@ -57,7 +58,7 @@ class HomePageLambda(val kind: Int, val target: Any, val arg: Any) : LazyItemCon
                     }
                     val onClick = rememberedValue as (HomeSwipe) -> Unit
                     composer.endReplaceableGroup()
-                    SwipeBannerKt.SwipeBanner(1.4204545f, swipes, onClick, composer, 70)
+                    SwipeBanner(1.4204545f, swipes, onClick)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -90,7 +91,7 @@ class HomePageLambda(val kind: Int, val target: Any, val arg: Any) : LazyItemCon
                 }
                 val onCloseClick = rememberedValue2 as () -> Unit
                 composer.endReplaceableGroup()
-                AdDialogKt.AdDialog(null, onOkayClick, isVisible, onCloseClick, composer, 0)
+                AdDialog(null, onOkayClick, isVisible, onCloseClick)
             }
 
             else -> {
@@ -104,17 +105,9 @@ class HomePageLambda(val kind: Int, val target: Any, val arg: Any) : LazyItemCon
                 // Skipping needs dirty masked by 0x13 to equal 18. For example, dirty = 2 masks to
                 // 2, so the surface is drawn.
                 if ((dirty and 0x13) != 18 || !composer.skipping) {
-                    SurfaceKt.a(
-                        null,
-                        null,
-                        BackgroundBrushes.surfaceColor(0.05f, composer),
-                        0L,
-                        null,
-                        0.0f,
-                        ComposableLambdaKt.b(composer, -898079048, AdScreenContent(values, target as DialogScope, arg as String)),
-                        composer,
-                        1572864,
-                        59
+                    Surface(
+                        color = BackgroundBrushes.surfaceColor(0.05f),
+                        content = { AdScreenContent(values, target as DialogScope, arg as String)() }
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -2,11 +2,11 @@ package app.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerDefaults
-import androidx.compose.foundation.pager.PagerKt
-import androidx.compose.foundation.pager.PagerStateImpl
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import app.manga.ui.LazyItemContent
@@ -19,7 +19,7 @@ import kotlin.Unit
  * showBg with the header.
  */
 class HomePager(
-    val pagerState: PagerStateImpl,
+    val pagerState: PagerState,
     val onClickComic: (Any) -> Unit,
     val onClickTag: (String) -> Unit,
     val onClickAuthor: (String) -> Unit,
@@ -34,7 +34,8 @@ class HomePager(
     val showBg: MutableState<Boolean>
 ) : LazyItemContent {
 
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+    @androidx.compose.runtime.Composable
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val padding = p1 as PaddingValues
         val composer = p2 as Composer
         val kind = p3 as Int
@@ -45,6 +46,9 @@ class HomePager(
         // example, a mask of 2 stays 2, so the pager is drawn.
         if ((changed and 0x005B) != 18 || !composer.skipping) {
             val local = ListPaddingHelper.paddingLocal
+            // The pager's own connection is a composable that remembers itself, so it is read on
+            // every pass, outside the group below.
+            val pagerConnection = PagerDefaults.pageNestedScrollConnection(pagerState, androidx.compose.foundation.gestures.Orientation.Horizontal)
             composer.startReplaceableGroup(-654393973)
             composer.startReplaceableGroup(2064864336)
             val pagerChanged = composer.changed(pagerState)
@@ -52,29 +56,18 @@ class HomePager(
             if (pagerChanged || rememberedValue === Composer.Empty) {
                 // The nested scroll connection is derived from pagerState and rebuilt only when
                 // pagerState changes. One connection is kept across recompositions.
-                val connection: NestedScrollConnection = PagerDefaults.a(pagerState)
+                val connection: NestedScrollConnection = pagerConnection
                 rememberedValue = PagerNestedScrollConnection(connection)
                 composer.updateRememberedValue(rememberedValue)
             }
             val scrollConnection = rememberedValue as PagerNestedScrollConnection
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
-            PagerKt.a(
+            HorizontalPager(
                 pagerState,
-                null,
-                null,
-                null,
-                2,
-                0.0f,
-                null,
-                null,
-                false,
-                false,
-                null,
-                scrollConnection,
-                ComposableLambdaKt.b(
-                    composer,
-                    -1379665807,
+                beyondViewportPageCount = 2,
+                pageNestedScrollConnection = scrollConnection.connection,
+                pageContent = { page ->
                     ZonePageContent(
                         padding,
                         onClickComic,
@@ -90,12 +83,8 @@ class HomePager(
                         zones,
                         bgMap,
                         showBg
-                    )
-                ),
-                composer,
-                24576,
-                448,
-                2030
+                    )(this, page, currentComposer, 0)
+                }
             )
         } else {
             composer.skipToGroupEnd()

@@ -1,8 +1,9 @@
 package app.home
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.functions.LazyItemContent
@@ -14,6 +15,7 @@ import app.functions.LazyItemContent
 class PaddingSpacerItem(
     private val contentPadding: PaddingValues
 ) : LazyItemContent {
+    @androidx.compose.runtime.Composable
     override fun invoke(
         scope: Any?,
         composerArg: Any?,
@@ -22,15 +24,11 @@ class PaddingSpacerItem(
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skipped only when changed masked with 0x51 is exactly 16 and composer.h() is true.
-        if (changed and 0x51 == 16 && composer.h()) {
-            composer.D()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            SpacerKt.a(
-                composer,
-                SizeKt.e(
-                    SizeKt.f(Modifier.Companion.b, contentPadding.d()),
-                    1f
-                )
+            Spacer(
+                Modifier.height(contentPadding.calculateTopPadding()).fillMaxWidth()
             )
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.compose.foundation.pager.PagerStateImpl;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
@@ -12,30 +12,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import of.n0_2;
+import kotlin.collections.CollectionsKt;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ti.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nf.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Syncs UI state to the pager's current page. It reports that page's zone and restores the page's
  * cached visibility flag.
  */
-public final class PageZoneSyncCoroutine extends SuspendLambda implements Function2 {
-    public final PagerStateImpl pagerState;
+public final class PageZoneSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final PagerState pagerState;
     public final Function1 onZoneChanged;
     public final SnapshotStateMap zoneCache;
     public final MutableState visibleState;
     public final MutableState zonesState;
 
-    public PageZoneSyncCoroutine(PagerStateImpl pagerStateImpl, Function1 function1, SnapshotStateMap snapshotStateMap, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public PageZoneSyncCoroutine(PagerState pagerStateImpl, Function1 function1, SnapshotStateMap snapshotStateMap, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.pagerState = pagerStateImpl;
         this.onZoneChanged = function1;
@@ -55,7 +55,7 @@ public final class PageZoneSyncCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so separate launches share no
         // coroutine state.
-        return ((PageZoneSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((PageZoneSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class PageZoneSyncCoroutine extends SuspendLambda implements Functi
         // The body never suspends, so it finishes in one step and this marker is never returned.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MZone mZone = (MZone) n0_2.P(this.pagerState.j(), (List) this.zonesState.getValue());
+        MZone mZone = (MZone) CollectionsKt.getOrNull((List) this.zonesState.getValue(), this.pagerState.getCurrentPage());
         // onZoneChanged fires only when a non-null zone is found for the current page.
         if (mZone != null) {
             this.onZoneChanged.invoke(mZone);
         }
         // The page index is boxed to match the map's Integer keys. A missing entry leaves
         // visibleState unchanged.
-        Boolean bool = (Boolean) this.zoneCache.get(new Integer(this.pagerState.j()));
+        Boolean bool = (Boolean) this.zoneCache.get(new Integer(this.pagerState.getCurrentPage()));
         if (bool != null) {
             this.visibleState.setValue(bool);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.pager.PagerStateImpl;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.startup.DispatchLambda;
+import app.ui.ComposeBridge;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import of.d0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits one clickable title per entry in titles and scales the title of the pager's current page
@@ -30,11 +31,11 @@ import of.d0_2;
  */
 public final class PagerTabTitles implements Function2 {
     public final ArrayList titles;
-    public final PagerStateImpl pagerState;
+    public final PagerState pagerState;
     public final PaddingValues padding;
-    public final yi.f onTabClick;
+    public final kotlinx.coroutines.CoroutineScope onTabClick;
 
-    public PagerTabTitles(ArrayList arrayList, PagerStateImpl pagerStateImpl, PaddingValues paddingValues, yi.f scope) {
+    public PagerTabTitles(ArrayList arrayList, PagerState pagerStateImpl, PaddingValues paddingValues, kotlinx.coroutines.CoroutineScope scope) {
         this.titles = arrayList;
         this.pagerState = pagerStateImpl;
         this.padding = paddingValues;
@@ -45,8 +46,8 @@ public final class PagerTabTitles implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int i = 0;
             for (Object title : this.titles) {
@@ -54,35 +55,35 @@ public final class PagerTabTitles implements Function2 {
                 // Guards the running index against wrapping past Integer.MAX_VALUE. The throw null
                 // ends the branch if the helper returns.
                 if (i < 0) {
-                    d0_2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str2 = (String) title;
-                PagerStateImpl pagerStateImpl = this.pagerState;
-                boolean z = i == pagerStateImpl.j();
+                PagerState pagerStateImpl = this.pagerState;
+                boolean z = i == pagerStateImpl.getCurrentPage();
                 // The selected title animates toward 1.0 in both states. Other titles animate
                 // toward 0.71 and 0.7. Changing the page retargets both animations.
-                State firstState = AnimateAsStateKt.b(z ? 1.0f : 0.71f, null, 0.005f, "", composer, 3456, 18);
-                State secondState = AnimateAsStateKt.b(z ? 1.0f : 0.7f, null, 0.005f, "", composer, 3456, 18);
+                State firstState = AnimateAsStateKt.animateFloatAsState(z ? 1.0f : 0.71f, null, 0.005f, "", null, composer, 3456, 18);
+                State secondState = AnimateAsStateKt.animateFloatAsState(z ? 1.0f : 0.7f, null, 0.005f, "", null, composer, 3456, 18);
                 // Each click handler captures its own index i, the scope and the pager state.
-                Modifier modifier = SizeKt.v(PaddingKt.e(ClickableKt.c(7, Modifier.Companion.b, new PagerTabClick(this.onTabClick, pagerStateImpl, i), false), this.padding));
-                composer.v(-9763976);
+                Modifier modifier = PaddingKt.padding(ComposeBridge.clickable(Modifier.Companion, new PagerTabClick(this.onTabClick, pagerStateImpl, i)), this.padding);
+                composer.startReplaceableGroup(-9763976);
                 // Non-short-circuit | is used so both comparisons always run. Skipping one would
                 // leave the slot reads out of step.
-                boolean changed = composer.J(secondState) | composer.J(firstState);
-                Object remembered = composer.w();
-                if (changed || remembered == Composer.Companion.a) {
+                boolean changed = composer.changed(secondState) | composer.changed(firstState);
+                Object remembered = composer.rememberedValue();
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     obj3 = new DispatchLambda(4, secondState, firstState);
-                    composer.p(obj3);
+                    composer.updateRememberedValue(obj3);
                 } else {
                     obj3 = remembered;
                 }
                 Function1 function1 = (Function1) obj3;
-                composer.I();
-                TextKt.b(str2, GraphicsLayerModifierKt.a(modifier, function1), 0L, TextUnitKt.b(20), null, FontWeight.i, null, 0L, null, null, TextUnitKt.b(25), 0, false, 0, 0, null, null, composer, 199680, 6, 130004);
+                composer.endReplaceableGroup();
+                ComposeBridge.Text(str2, GraphicsLayerModifierKt.graphicsLayer(modifier, function1), 20, FontWeight.Companion.getSemiBold(), 25, composer, 0);
                 i = i2;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.pager.PagerStateImpl
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -22,7 +22,7 @@ class ZonePageContent(
     val onClickMore: (String) -> Unit,
     val onClickCategory: (String) -> Unit,
     val onClickRank: (String) -> Unit,
-    val pagerState: PagerStateImpl,
+    val pagerState: PagerState,
     val onRefresh: (String) -> Unit,
     val onRetry: (String) -> Unit,
     val zones: MutableState<*>,
@@ -30,7 +30,8 @@ class ZonePageContent(
     val showBg: MutableState<Boolean>
 ) : PagerItemContent {
 
-    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+    @androidx.compose.runtime.Composable
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val page = p2 as Int
         val composer = p3 as Composer
         val changed = p4 as Int
@@ -48,7 +49,7 @@ class ZonePageContent(
             comicValue = StringActionLambda(onClickComic, zoneId, 1)
             composer.updateRememberedValue(comicValue)
         }
-        val onComic = comicValue as () -> Unit
+        val onComic = comicValue as () -> List<*>
         composer.endReplaceableGroup()
 
         composer.startReplaceableGroup(1557554645)
@@ -58,7 +59,7 @@ class ZonePageContent(
             tagValue = StringActionLambda(onClickTag, zoneId, 2)
             composer.updateRememberedValue(tagValue)
         }
-        val onTag = tagValue as () -> Unit
+        val onTag = tagValue as () -> Boolean
         composer.endReplaceableGroup()
 
         composer.startReplaceableGroup(1557556407)
@@ -68,7 +69,7 @@ class ZonePageContent(
             authorValue = StringActionLambda(onClickAuthor, zoneId, 3)
             composer.updateRememberedValue(authorValue)
         }
-        val onAuthor = authorValue as () -> Unit
+        val onAuthor = authorValue as () -> Boolean
         composer.endReplaceableGroup()
 
         composer.startReplaceableGroup(1557558264)
@@ -78,7 +79,7 @@ class ZonePageContent(
             searchValue = StringActionLambda(onClickSearch, zoneId, 4)
             composer.updateRememberedValue(searchValue)
         }
-        val onSearch = searchValue as () -> Unit
+        val onSearch = searchValue as () -> Boolean
         composer.endReplaceableGroup()
 
         composer.startReplaceableGroup(1557559954)
@@ -88,7 +89,7 @@ class ZonePageContent(
             moreValue = StringActionLambda(onClickMore, zoneId, 5)
             composer.updateRememberedValue(moreValue)
         }
-        val onMore = moreValue as () -> Unit
+        val onMore = moreValue as () -> Boolean
         composer.endReplaceableGroup()
 
         composer.startReplaceableGroup(1557561524)
@@ -127,7 +128,7 @@ class ZonePageContent(
         composer.endReplaceableGroup()
 
         // onRefresh and onRetry are passed as they are, without zoneId bound to them.
-        com.google.common.reflect.v_2.a(
+        com.google.common.reflect.a(
             zoneId,
             padding,
             onComic,
@@ -138,11 +139,8 @@ class ZonePageContent(
             onCategory,
             onRank,
             onBgLoadComplete,
-            onRefresh,
-            onRetry,
-            composer,
-            0,
-            0
+            onRefresh as (Any?) -> Unit,
+            onRetry as (Any?) -> Unit
         )
         return Unit
     }

@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
@@ -21,25 +21,25 @@ public abstract class AppSurface {
      */
     public static final void ContentSurface(Modifier modifier, Function0 onClick, List items, Function1 onSelect, Composer composer, int i) {
         int i2;
-        ComposerImpl impl = composer.g(-575746421);
+        Composer impl = composer.startRestartGroup(-575746421);
         if ((i & 14) == 0) {
-            i2 = (impl.J(modifier) ? 4 : 2) | i;
+            i2 = (impl.changed(modifier) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= impl.y(onClick) ? 32 : 16;
+            i2 |= impl.changed(onClick) ? 32 : 16;
         }
         // onSelect's flags use bits 10–12 (mask 7168). No flag bits are computed for items.
         if ((i & 7168) == 0) {
-            i2 |= impl.y(onSelect) ? 2048 : 1024;
+            i2 |= impl.changed(onSelect) ? 2048 : 1024;
         }
         // Only modifier's bits (i2 & 14) are passed on to the surface.
-        SurfaceKt.a(modifier, null, MaterialTheme.a(impl).a(), 0L, null, 5, ComposableLambdaKt.b(impl, -707131449, new BottomNavContent(items, onClick, onSelect)), impl, (i2 & 14) | 1769472, 26);
-        RecomposeScopeImpl scope = impl.U();
+        ComposeBridge.Surface(modifier, 5, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(impl, -707131449, true, new BottomNavContent(items, onClick, onSelect)), impl, (i2 & 14) | 384);
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Stores all four arguments and the original i in a ContentHolder tagged 0.
-            scope.d = new ContentHolder((Object) modifier, (Object) onClick, (Object) items, (Object) onSelect, i, 0);
+            scope.updateScope(new ContentHolder((Object) modifier, (Object) onClick, (Object) items, (Object) onSelect, i, 0));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_skikoKt;
 import androidx.compose.material.BottomNavigationKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -34,16 +34,17 @@ public final class BottomNavContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // A result of 2 under mask 11 means no argument changed and bit 0 is clear. The body is
         // skipped only if the composer also allows skipping.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.h()) {
-            composer.D();
-            return Unit.a;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        Modifier modifier = Modifier.Companion.b;
+        Modifier modifier = Modifier.Companion;
         float f = 0;
-        long j = Color.j;
+        // Color.Transparent, packed as a long.
+        long j = 0L;
         // The modifier applies window-inset padding first and then fills the full width (1.0f).
         // The fourth argument, f, is 0.
-        BottomNavigationKt.a(SizeKt.e(WindowInsetsPadding_androidKt.a(modifier), 1.0f), j, 0L, f, ComposableLambdaKt.b(composer, -1263573521, new NavItemContent(this.items, this.onClick, this.onSelect)), composer, 27696);
-        return Unit.a;
+        ComposeBridge.BottomNavigation(SizeKt.fillMaxWidth(WindowInsetsPadding_skikoKt.navigationBarsPadding(modifier), 1.0f), j, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -1263573521, true, new NavItemContent(this.items, this.onClick, this.onSelect)), composer, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.selector.ItemSelector
 import kotlin.jvm.functions.Function2
@@ -16,18 +16,19 @@ class ChoiceLambda(
     private val onValueChange: (String) -> Unit,
     private val changed: Int,
     private val layer: Int
-) : Function2<Composer, Int, Unit> {
+) : @androidx.compose.runtime.Composable () -> Unit {
     // Restarts ItemSelector
     constructor(modifier: Modifier, items: List<String>, initial: String, onValueChange: (String) -> Unit, changed: Int) :
         this(modifier, initial, items, onValueChange, changed, 2)
 
-    override fun invoke(composer: Composer, flags: Int) {
+    @androidx.compose.runtime.Composable
+    override fun invoke() {
         // Layer 0 runs SelectionRowContent, 1 runs ChipRow, and anything else runs ItemSelector.
         // Bit 1 is set in the changed flags so the restarted call is not skipped.
         when (layer) {
-            0 -> SelectionRowContent(modifier, initial, items, onValueChange, composer, updateChangedFlags(changed or 1))
-            1 -> SelectionChips.ChipRow(modifier, initial, items, onValueChange, composer, updateChangedFlags(changed or 1))
-            else -> ItemSelector(modifier, items, initial, onValueChange, composer, updateChangedFlags(changed or 1))
+            0 -> SelectionRowContent(modifier, initial, items, onValueChange)
+            1 -> ChipRow(modifier, initial, items, onValueChange)
+            else -> ItemSelector(modifier, items, initial, onValueChange)
         }
     }
 }

@@ -51,16 +51,16 @@ fun ChipRow(
             // transparent.
             val background by animateColorAsState(
                 targetValue = if (isSelected) {
-                    MaterialTheme.colors.e().copy(alpha = 0.10f)
+                    MaterialTheme.colors.primary.copy(alpha = 0.10f)
                 } else {
-                    MaterialTheme.colors.e().copy(alpha = 0.0f)
+                    MaterialTheme.colors.primary.copy(alpha = 0.0f)
                 },
                 label = ""
             )
             // Despite its name, this drives the chip's text color.
             val borderColor by animateColorAsState(
                 targetValue = if (isSelected) {
-                    MaterialTheme.colors.e()
+                    MaterialTheme.colors.primary
                 } else {
                     primary
                 },
@@ -81,7 +81,7 @@ fun ChipRow(
                     .padding(horizontal = 10.dp, vertical = 4.dp),
                 color = borderColor,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Medium,
                 lineHeight = 14.sp
             )
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.FlowRow
 import app.theme.BackgroundBrushes
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun SelectionRowContent(modifier: Modifier, selected: String, list: List<String>, onClick: (String) -> Unit) {
     // Unselected labels are drawn in this color at 40% alpha.
@@ -41,8 +42,8 @@ fun SelectionRowContent(modifier: Modifier, selected: String, list: List<String>
             val isSelected = selected == it
             // Unselected indicators fade to transparent instead of being removed, so every label
             // keeps the same layout.
-            val containerColor by animateColorAsState(if (isSelected) MaterialTheme.colors.e() else MaterialTheme.colors.e().copy(alpha = 0f), label = "")
-            val contentColor by animateColorAsState(if (isSelected) MaterialTheme.colors.c() else surfaceColor, label = "")
+            val containerColor by animateColorAsState(if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.primary.copy(alpha = 0f), label = "")
+            val contentColor by animateColorAsState(if (isSelected) MaterialTheme.colors.onSurface else surfaceColor, label = "")
             Column(Modifier.height(IntrinsicSize.Max), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(it, Modifier.clip(RoundedCornerShape(50)).clickable { onClick(it) }.padding(horizontal = 10.dp, vertical = 4.dp),
                     color = contentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 14.sp)

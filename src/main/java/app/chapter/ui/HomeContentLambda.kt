@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.wnacgtag.comics.common.model.home.MModule
 import com.britevo.comics.model.po.ChapterPo
@@ -129,13 +129,13 @@ class HomeContentLambda private constructor(
                             scope.item(
                                 null,
                                 null,
-                                ComposeLambdaHolder.fastAreaItem as @Composable LazyItemScope.() -> Unit
+                                { (ComposeLambdaHolder.headerLambda as ComposableLambda)(this, androidx.compose.runtime.currentComposer, 0) }
                             )
                         }
                         scope.item(
                             null,
                             null,
-                            ComposeLambdaHolder.bannerFooterItem as @Composable LazyItemScope.() -> Unit
+                            { (ComposeLambdaHolder.itemLambda as ComposableLambda)(this, androidx.compose.runtime.currentComposer, 0) }
                         )
                         continue
                     }
@@ -154,7 +154,7 @@ class HomeContentLambda private constructor(
                 val topBooksCount = ItemListSource(module, 0)
                 val squareData = ItemListSource(module, 1)
                 val onClickHeaderBtn = HeaderClickLambda(14, zoneId, module)
-                val onClickSquare = ClickForwarder(0, onClickComic)
+                val onClickSquare = ClickForwarder(0, onClickComic as (Any) -> Unit)
                 val moreTips = MoreTipsLambda.DEFAULT
                 // An unknown styleId emits nothing for its module, although a first module has
                 // already added its spacer.

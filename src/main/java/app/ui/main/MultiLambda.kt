@@ -121,15 +121,15 @@ class MultiLambda(
         }
 
         private fun configurePopUpTo(builder: PopUpToBuilder) {
-            builder.a = true
+            builder.saveState = true
         }
 
         private fun configureNavigation(builder: NavOptionsBuilder) {
-            builder.b = true
-            builder.c = true
+            builder.launchSingleTop = true
+            builder.restoreState = true
             // Passes the Discover route together with MultiLambda(2), which sets flag a on the
             // PopUpToBuilder.
-            builder.a(NavigationItem.Discover.route, MultiLambda(2))
+            builder.popUpTo(NavigationItem.Discover.route, MultiLambda(2) as PopUpToBuilder.() -> Unit)
         }
 
     private fun configureGraphicsLayer(scope: GraphicsLayerScope) {

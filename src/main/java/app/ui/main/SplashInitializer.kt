@@ -13,7 +13,7 @@ fun SplashInitializer() = ComicDataViewModel(KoinPlatform.getKoin().get<ComicApi
 /** Holds the splash's first frame until the splash is ready. */
 class SplashPreDrawListener(private val activity: SplashActivity, private val content: View) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        val ready = activity.readyState.value
+        val ready = SplashStartAction(activity, 1)() as Boolean
         if (ready) content.viewTreeObserver.removeOnPreDrawListener(this)
         return ready
     }

@@ -1,10 +1,10 @@
 package app.ui.main
 
 import actions.AlphaLayerBlock
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import app.analytics.LambdaUtils
 import com.britevo.comics.activity.SplashActivity
-import coroutines.Builders
+import kotlinx.coroutines.launch
 import navigation.ClickEvent
 import app.dispatch.NavRoutes
 import app.startup.AppDataSource
@@ -23,7 +23,7 @@ class SplashStartAction(
         when (this.kind) {
             0 -> {
                 this.activity.readyState.value = true
-                Builders.launch(ViewModelKt.a(AppDataSource.zoneViewModel.value), null, null, SplashLaunchAction(this.activity.intent, null), 3)
+                AppDataSource.zoneViewModel.value.viewModelScope.launch(block = SplashLaunchAction(this.activity.intent, null))
                 return Unit
             }
             1 -> return this.activity.readyState.value

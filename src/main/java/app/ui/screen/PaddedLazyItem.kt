@@ -16,14 +16,14 @@ class PaddedLazyItem(
     val titleProvider: ItemTitleSource,
     val subtitleProvider: @Composable () -> String,
     val onClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         val modifier = Modifier.padding(horizontal = 16.dp)
         // No bottom-start block is passed, so the card shows only title, subtitle and click.
         ItemTextCard(
             modifier = modifier,
-            title = titleProvider(),
+            title = titleProvider() as String,
             subtitle = subtitleProvider(),
             bottomStartBlock = null,
             onClick = onClick,

@@ -17,6 +17,7 @@ class MainApp : Application() {
         ActivityTracker.init(this)
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi)
+            modules(app.comics.ZoneApi.module)
         }
     }
 

@@ -229,7 +229,7 @@ fun a(
     onClickComic: (Any?) -> Unit,
 ) {
     val density = LocalDensity.current
-    val bottomPaddingPx = remember(innerPadding) { with(density) { innerPadding.d().toPx() } }
+    val bottomPaddingPx = remember(innerPadding) { with(density) { innerPadding.calculateTopPadding().toPx() } }
     val modules by remember { derivedStateOf { getModules() } }
     val isError by remember { derivedStateOf { getIsError() } }
     val lazyListState = rememberLazyListState()
@@ -319,10 +319,10 @@ fun i(signature: com.facebook.appevents.i): hh.p_2 = when (signature) {
     else -> throw NoWhenBranchMatchedException()
 }
 
-fun lg.g.j(): Int = a().size
+fun lg.g<*>.j(): Int = a().size
 
-fun o(moduleDeclaration: (vj.a_2) -> Unit): vj.a_2 {
-    val module = vj.a_2(false)
+fun o(moduleDeclaration: (org.koin.core.module.Module) -> Unit): org.koin.core.module.Module {
+    val module = org.koin.core.module.Module(false)
     moduleDeclaration(module)
     return module
 }
@@ -335,7 +335,7 @@ fun r(view: View, drawable: z5.g) {
         var elevation = 0.0f
         // Stops at the first parent that is not a View, such as the view root.
         while (parent is View) {
-            elevation += ViewCompat.k(parent)
+            elevation += ViewCompat.getElevation(parent)
             parent = parent.parent
         }
         val state = drawable.b

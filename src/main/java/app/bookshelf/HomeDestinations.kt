@@ -1,0 +1,60 @@
+package app.bookshelf
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import app.home.ScreenContent
+import app.startup.AppDataSource
+import app.store.PrefsKeys
+import app.ui2.GenresScreen
+import com.wnacgtag.comics.common.model.home.MZone
+
+/** The screens of the home's bottom tabs, as the home's NavHost shows them. */
+@Suppress("UNCHECKED_CAST")
+object HomeDestinations {
+    /** Discover: the zones from the server, with their modules. */
+    val discover: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        val zones = AppDataSource.zoneViewModel.value
+        LaunchedEffect(Unit) { if (zones.homeZones.value.isEmpty()) zones.refresh("Home") }
+        val hintIndex = remember { mutableIntStateOf(0) }
+        ScreenContent.content(
+            { zones.homeZones },
+            zones::modules,
+            zones::isError,
+            zones::isRefreshing,
+            zones::isLoadingMore,
+            zones::hasMore,
+            zones::refresh,
+            zones::loadMore,
+            HomeLambda(21) as (Any?) -> Unit,
+            HomeLambda(22) as (Any?) -> Unit,
+            { PrefsKeys.searchHotWordsItem.value.orEmpty() },
+            { hintIndex.intValue },
+            { hintIndex.intValue = it },
+            HomeLambda(23) as (MZone) -> Unit,
+        )
+    }
+
+    /** Genres: the categories as chips, and the comics of the one picked. */
+    val genres: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { GenresScreen(AppDataSource.zoneViewModel.value) }
+
+    // The BookShelf, Mine and Premium screens belong to their own pages' work; until their
+    // content builds, each tab shows a minimal empty destination with its name.
+    val bookShelf: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("BookShelf") }
+    val mine: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Mine") }
+    val premium: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Premium") }
+}
+
+/** A minimal empty destination: the tab's name in the middle. */
+@Composable
+private fun EmptyDestination(name: String) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(name) }
+}
