@@ -1,9 +1,7 @@
-// Stand-in for obfuscated library internals (kotlin-reflect's descriptors and types, merged into
-// com/google/common/reflect/ReflectionUtils.kt): plain types with only the members that file calls.
+// Compile-only stand-in for kotlin-reflect internals (JVM member signatures) that the obfuscator merged into
+// app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package nh
 
-/** A method's JVM signature: name (b) and descriptor (c). */
-class e(val b: String, val c: String) : com.facebook.appevents.i()
+class e(val b: String, val c: String)
 
-/** A field's JVM signature: name (b) and descriptor (c). */
-class d_2(val b: String, val c: String) : com.facebook.appevents.i()
+class d_2(val b: String, val c: String)

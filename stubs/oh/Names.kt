@@ -1,24 +1,21 @@
-// Stand-in for obfuscated library internals (kotlin-reflect's descriptors and types, merged into
-// com/google/common/reflect/ReflectionUtils.kt): plain types with only the members that file calls.
+// Compile-only stand-in for kotlin-reflect internals (names and class ids) that the obfuscator merged into
+// app.util.GeneralUtils and com.google.common.reflect.ReflectionUtils; no job runs through them.
 package oh
 
-/** A name. */
-class f private constructor(val name: String) {
+class f {
     companion object {
-        fun e(name: String) = f(name)
+        fun e(name: String): f = f()
     }
 }
 
-/** A qualified name. */
-class c_2(val name: String) {
-    fun i() = name
+class c_2 {
+    fun i(): c_2 = this
 }
 
-/** A class id: its package and class name. */
 class b_2(private val fqName: c_2) {
-    fun b() = fqName
+    fun b(): c_2 = fqName
 
     companion object {
-        fun j(fqName: c_2) = b_2(fqName)
+        fun j(fqName: c_2): b_2 = b_2(fqName)
     }
 }

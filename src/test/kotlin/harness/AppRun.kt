@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import app.store.ConfigStore
+import app.store.CounterKeys
+import app.store.PrefsKeys
 import backend.BackendServer
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
@@ -31,7 +33,9 @@ class AppRun {
     /** Starts an activity as the launcher or another app would, and lets it settle. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Screen {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(cls, intent).setup()
+        // As on a device, an activity that finishes in onCreate goes no further than that.
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        stack += if (controller.get().isFinishing) controller else controller.start().postCreate(null).resume().visible()
         return screen.also { it.settle() }
     }
 
@@ -41,6 +45,7 @@ class AppRun {
     fun follow(): Screen {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component == null) continue // another app's page, such as a share sheet
             launch(next)
         }
         while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy()
@@ -56,6 +61,8 @@ class AppRun {
     }
 
     fun close() {
+        // The app's key-value objects outlive the test's Application: empty them for the next test.
+        for (store in listOf(PrefsKeys.fastKv(), CounterKeys.fastKv())) store.getAll().keys.toList().forEach { store.putAny(it, null) }
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         stopKoin()

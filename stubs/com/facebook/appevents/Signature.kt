@@ -1,6 +1,6 @@
-// Stand-in for obfuscated library internals (kotlin-reflect's descriptors and types, merged into
-// com/google/common/reflect/ReflectionUtils.kt): plain types with only the members that file calls.
+// Stand-in for an obfuscated library type (the common base of member signatures and corner shapes
+// in the library code merged into com/google/common/reflect/ReflectionUtils.kt); that code calls
+// none of its members.
 package com.facebook.appevents
 
-/** The common base of a few obfuscated classes (member signatures, corner shapes). */
-abstract class i
+typealias i = Any

@@ -20,6 +20,8 @@ object AppRouter {
         "/pages/wallet" to ACTIVITY + "WalletActivity",
         "/pages/home" to ACTIVITY + "HomeActivity",
         "/pages/home/more" to ACTIVITY + "HomeMoreActivity",
+        "/pages/author" to ACTIVITY + "AuthorActivity",
+        "/pages/about" to ACTIVITY + "AboutActivity",
     )
 
     /** The router itself, as the callers that pass a navigator or registry name it. */

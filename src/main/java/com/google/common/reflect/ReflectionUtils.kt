@@ -319,7 +319,7 @@ fun i(signature: com.facebook.appevents.i): hh.p_2 = when (signature) {
     else -> throw NoWhenBranchMatchedException()
 }
 
-fun lg.g<*>.j(): Int = a().size
+fun lg.g.j(): Int = a().size
 
 fun o(moduleDeclaration: (org.koin.core.module.Module) -> Unit): org.koin.core.module.Module {
     val module = org.koin.core.module.Module(false)
