@@ -63,11 +63,11 @@ class HomeContentLambda(
                 rememberedValue = BackgroundDrawer(brush, color, bgState)
                 p1.updateRememberedValue(rememberedValue)
             }
-            val drawBackground = rememberedValue as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
+            val drawBackground = rememberedValue as Function1<*, *>
             p1.endReplaceableGroup()
             // The background is attached before the insets padding, so it covers the full size,
             // including the inset area.
-            val columnModifier = modifier.drawBehind(drawBackground).statusBarsPadding()
+            val columnModifier = modifier.drawBehind(drawBackground as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit).statusBarsPadding()
 
             Column(columnModifier) {
             val exit = fadeOut().plus(slideOutHorizontally())
@@ -84,13 +84,16 @@ class HomeContentLambda(
             )
             val barModifier = companion.padding(bottom = 8.dp)
             val action = ActionLambda(2)
-            searchField(
+            HomeTopBar(
                 barModifier,
                 false,
-                recommends = onRefresh as () -> List<String>,
-                hintIndex = onSearch as () -> Int,
-                onHintChange = onZoneClick as (Int) -> Unit,
-                onClick = action
+                null,
+                onRefresh,
+                onSearch,
+                onZoneClick,
+                action,
+                null,
+                null
             )
             }
         }
