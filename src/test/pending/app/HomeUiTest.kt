@@ -37,7 +37,9 @@ class HomeUiTest : AppTest() {
     @Test
     fun splashOpensHomeWhoseZoneTabsAndBannerWork() {
         run.launch()
+        val splash = run.activity
         assertTrue(run.screen.waitUntil { run.follow(); run.activity is HomeActivity && run.screen.texts().contains("Blades And Blasters") })
+        assertTrue(splash.isFinishing)
         val screen = run.screen
         screen.tap("z3")
         screen.settle(1500)

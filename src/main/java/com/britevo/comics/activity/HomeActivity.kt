@@ -6,20 +6,17 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import app.home.HomeScreen
+import app.tasks.TaskRunner
 import ud.ComposeSetup
-import utils.ActivityTracker
 
 /** The home page ("/pages/home"): the bottom tabs, opened at the tab its extra `page` names. */
 class HomeActivity : AppCompatActivity() {
     private val page = mutableStateOf<String?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash is still the top page here: the home closes it, without an exit animation.
-        (ActivityTracker.topActivity() as? SplashActivity)?.run {
-            finish()
-            overridePendingTransition(0, 0)
-        }
         super.onCreate(savedInstanceState)
+        // The home closes the splash that opened it.
+        TaskRunner(26)()
         enableEdgeToEdge()
         page.value = intent.getStringExtra("page")
         ComposeSetup.setComposeContent(this) { HomeScreen(page.value) }
