@@ -23,6 +23,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         ComicEndpoints.register(this)
+        HomeEndpoints.register(this)
         InviteEndpoints.register(this)
         TaskEndpoints.register(this)
         SearchEndpoints.register(this)
