@@ -25,6 +25,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         SearchEndpoints.register(this)
         ConfigEndpoints.register(this)
         UserEndpoints.register(this)
+        ReaderEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

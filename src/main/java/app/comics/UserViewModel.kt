@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.britevo.comics.model.dto.BaseResp
 import com.britevo.comics.model.dto.UserProfileModel
 import com.britevo.comics.model.dto.UserReqModel
+import com.britevo.comics.viewmodel.UserState
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,11 +16,13 @@ import retrofit2.Call
 import u0.Logger
 
 /** The signed-in user's account as the server knows it: coin balance and VIP membership. */
-class UserViewModel : ViewModel() {
+class UserViewModel : ViewModel(), UserState {
     /** Null until the server has answered once. */
     val profile = mutableStateOf<UserProfileModel?>(null)
 
     fun isVip(): Boolean = profile.value?.vip == true
+
+    override fun vipStatus(): Boolean = isVip()
 
     fun coinBalance(): Int = profile.value?.coins ?: 0
 

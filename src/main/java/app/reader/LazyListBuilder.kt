@@ -14,8 +14,8 @@ import qd.FirstRechargeContent
 import qd.RechargeEmptyItem
 import qd.RechargeHeaderContent
 import qd.RechargeItemContent
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 
 /**
  * One list builder with two layouts picked by kind. Fields hold different types per kind, so
@@ -98,7 +98,7 @@ class LazyListBuilder : Function1<LazyListScope, Unit> {
                 // The loading row always comes last, after every chapter. It gets loadMore and the
                 // navigator.
                 lazyListScope.item(key = "LOADING", contentType = null) {
-                    VisibilityItemContent(loadMore, action as Function0<*>, 1).invoke()
+                    VisibilityItemContent(loadMore as () -> Unit, action as () -> Unit, 1).invoke(this, null, 0)
                 }
             }
 

@@ -11,7 +11,8 @@ import hc.ChapterLambda
 import kotlinx.coroutines.launch
 import pc.ProgressBadge
 import app.analytics.EventTracker
-import kotlin.jvm.functions.Function0
+import app.analytics.EventDefaults
+import kotlin.Function0
 
 /**
  * A click handler picked by kind. 0 logs a chapter read and announces the chapter change, 1
@@ -47,7 +48,7 @@ class ReaderActions : Function0<Unit> {
                 if ((state.value as UserState).vipStatus()) {
                     EventTracker.logEvent(
                         "read_chapter_content_vip",
-                        null,
+                        EventDefaults.userIdProvider,
                         ReaderLambda(readerVM, 25),
                         ReaderLambda(readerVM, 26),
                         ChapterLambda(chapter, 7),
@@ -56,7 +57,7 @@ class ReaderActions : Function0<Unit> {
                 } else {
                     EventTracker.logEvent(
                         "read_chapter_content",
-                        null,
+                        EventDefaults.userIdProvider,
                         ReaderLambda(readerVM, 27),
                         ReaderLambda(readerVM, 28),
                         ChapterLambda(chapter, 9),

@@ -8,4 +8,7 @@ object ClockInThemeBrushes {
 
     /** Java stores each Color unboxed, as its packed value. */
     fun colorOf(key: String): Color = Color((entry(key).first() as Long).toULong())
+
+    /** The first colour of a palette entry (see colorOf). */
+    fun color(key: String): Color = colorOf(key)
 }

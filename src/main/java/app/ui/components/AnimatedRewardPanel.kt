@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -24,35 +25,34 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 
 import app.ui.core.LazyItemContent
-import app.ui.screen.MiscSupplier
 
 /**
  * Full-screen overlay with an animated sheet.
  */
 internal class AnimatedRewardPanel(
-    private val onClose: () -> Unit,
+    private val onClose: () -> Boolean,
     private val onShare: () -> Unit,
-    private val onClaim: () -> Unit,
+    private val onClaim: () -> Float,
     private val onRetry: () -> Unit,
-    private val onHelp: () -> Unit,
-    private val onSkip: () -> Unit,
+    private val onHelp: () -> Boolean,
+    private val onSkip: () -> Int,
     private val onCollect: () -> Unit,
-    private val visibilityState: State<*>,
+    private val visibilityState: State<Boolean>,
     private val onOpenShop: () -> Unit,
     private val onViewDetails: () -> Unit,
-    private val onDismissHint: () -> Unit,
+    private val onAction6: () -> Int,
     private val onRewardTap: () -> Unit,
     private val onBonusTap: () -> Unit,
-    private val onLevelUp: () -> Unit,
-    private val onQuestTap: () -> Unit,
-    private val onInventory: () -> Unit,
+    private val onLevelUp: () -> Int,
+    private val onAction7: () -> Unit,
+    private val onAction8: () -> Boolean,
     private val onMailbox: () -> Unit,
-    private val onSettings: () -> Unit,
-    private val onProfile: () -> Unit,
-    private val onPlayAgain: () -> Unit,
-    private val onBack: () -> Unit,
-    private val onRefresh: () -> Unit,
-    private val onFinish: () -> Unit
+    private val onAction15: () -> String,
+    private val onAction16: () -> String,
+    private val onAction17: () -> Int,
+    private val onAction18: () -> String,
+    private val onBonusClaim: () -> Unit,
+    private val onFinish: () -> String
 ) : LazyItemContent {
 
     /**
@@ -71,19 +71,19 @@ internal class AnimatedRewardPanel(
             .clickable(
                 interactionSource = source,
                 indication = null,
-                onClick = MiscSupplier(5)
+                onClick = {}
             )
 
         Column(
             modifier = scrimModifier,
-            verticalArrangement = Arrangement.Top,
+            verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start
         ) {
             val enterTransition = scope.transition
 
             // 1 while entering or exiting, 0 once fully visible.
             val slideOffset by enterTransition.animateFloat(
-                transitionSpec = TransitionSpecLambda.instance
+                transitionSpec = { spring() }
             ) { state ->
                 when (state) {
                     // PreEnter and PostExit share 1, so the sheet comes in from the same place it
@@ -109,29 +109,29 @@ internal class AnimatedRewardPanel(
                 // Every callback and visibilityState pass through unchanged. This class adds no
                 // handling of its own.
                 UnlockPopup(
-                    onClose = onClose,
-                    onShare = onShare,
-                    onClaim = onClaim,
-                    onRetry = onRetry,
-                    onHelp = onHelp,
-                    onSkip = onSkip,
-                    onCollect = onCollect,
-                    onOpenShop = onOpenShop,
-                    onViewDetails = onViewDetails,
-                    onDismissHint = onDismissHint,
-                    onRewardTap = onRewardTap,
-                    onBonusTap = onBonusTap,
-                    onLevelUp = onLevelUp,
-                    onQuestTap = onQuestTap,
-                    onInventory = onInventory,
-                    onMailbox = onMailbox,
-                    onSettings = onSettings,
-                    onProfile = onProfile,
-                    onPlayAgain = onPlayAgain,
-                    onBack = onBack,
-                    onRefresh = onRefresh,
-                    onFinish = onFinish,
-                    visibilityState = visibilityState
+                    onClose,
+                    onShare,
+                    onClaim,
+                    onRetry,
+                    onHelp,
+                    onSkip,
+                    onCollect,
+                    visibilityState,
+                    onOpenShop,
+                    onViewDetails,
+                    onAction6,
+                    onRewardTap,
+                    onBonusTap,
+                    onLevelUp,
+                    onAction7,
+                    onAction8,
+                    onMailbox,
+                    onAction15,
+                    onAction16,
+                    onAction17,
+                    onAction18,
+                    onBonusClaim,
+                    onFinish
                 )
             }
         }

@@ -19,7 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.invite.PromoLambda
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import com.toonwave.toonapp.R
 
 /**
@@ -51,21 +55,21 @@ fun showBalanceBadge(
             text = "My balance:",
             fontSize = 12.sp,
             lineHeight = 12.sp,
-            color = MaterialTheme.colors.c()
+            color = MaterialTheme.colors.onSurface
         )
 
         Icon(
             modifier = Modifier.size(24.dp),
             painter = painterResource(R.drawable.ic_gems_mid),
             contentDescription = "",
-            tint = Color.k
+            tint = Color.Unspecified
         )
 
         // Only the balance value (or the loading text) is animated; the modifier is applied here.
         AnimatedContent(
             modifier = modifier,
             targetState = value,
-            transitionSpec = PromoLambda(18),
+            transitionSpec = { (slideInVertically { it } + fadeIn()) togetherWith (slideOutVertically { -it } + fadeOut()) },
             content = BalanceBadgeLambdas.valueText,
             label = ""
         )

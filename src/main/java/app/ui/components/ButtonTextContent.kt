@@ -12,7 +12,7 @@ import app.ui.ClockInThemeBrushes
  * Draws the current target string as 16sp button text. The color is looked up by the "cl_btn_text"
  * key on each composition.
  */
-object ButtonTextContent : AnimatedContentFunction {
+object ButtonTextContent : AnimatedContentFunction<String> {
 
     @Composable
     override fun invoke(
@@ -24,7 +24,7 @@ object ButtonTextContent : AnimatedContentFunction {
             text = targetState,
             color = ClockInThemeBrushes.color("cl_btn_text"),
             fontSize = 16.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.ExtraBold,
             lineHeight = 16.sp
         )
     }

@@ -11,7 +11,7 @@ class FreeUnlockLabelContent(
     private val videoLimit: Int,
     private val freeUnlockCount: Int,
     private val textColor: Color
-) : AnimatedContentFunction {
+) : AnimatedContentFunction<Boolean> {
 
     @Composable
     override fun invoke(

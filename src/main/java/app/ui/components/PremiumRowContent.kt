@@ -58,7 +58,7 @@ class PremiumRowContent(
                 Icon(
                     modifier = Modifier.size(24.dp),
                     painter = painterResource(R.drawable.ic_crown_profile_vip),
-                    tint = Color.k,
+                    tint = Color.Unspecified,
                     contentDescription = "",
 
                     )
@@ -66,7 +66,7 @@ class PremiumRowContent(
                 Icon(
                     modifier = Modifier.size(16.dp),
                     painter = painterResource(R.drawable.ic_notice_premium_reader),
-                    tint = Color.k,
+                    tint = Color.Unspecified,
                     contentDescription = "",
 
                     )

@@ -15,7 +15,7 @@ import functions.AnimatedContentFunction
  * Icon for a selection flag: true shows the selected drawable, false the unselected one. Both are
  * a fixed 24dp, so the animated swap never changes layout size.
  */
-object SelectionIconContent : AnimatedContentFunction {
+object SelectionIconContent : AnimatedContentFunction<Boolean> {
 
     @Composable
     override fun invoke(
@@ -33,7 +33,7 @@ object SelectionIconContent : AnimatedContentFunction {
             modifier = Modifier.size(24.dp),
             painter = painter,
             contentDescription = "",
-            tint = Color.f
+            tint = Color.White
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -61,7 +63,7 @@ fun VideoToggleRow(
     // The count reaches the total, or the total is 0, from this point on. The tint switches and
     // the label gets the same counts that were read here.
     val isDisabled = currentCount >= totalCount
-    val res = if (isDisabled) Color.e else Color.f
+    val res = if (isDisabled) Color.LightGray else Color.White
     // A tap anywhere in the 24 dp row calls onClick, with no ripple shown.
     Row(
         modifier = Modifier
@@ -71,7 +73,7 @@ fun VideoToggleRow(
                 indication = null
             ) { onClick() },
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.Companion.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_video),
@@ -87,7 +89,7 @@ fun VideoToggleRow(
             checked(),
             label = "",
             transitionSpec = { promoAnim() }) {
-            FreeUnlockLabelContent(totalCount, currentCount, res)
+            FreeUnlockLabelContent(totalCount, currentCount, res)(this, it, 0)
         }
     }
 }
@@ -102,7 +104,7 @@ fun AutoPayRow(checked: () -> Boolean, onClick: () -> Unit) {
                 indication = null
             ) { onClick() },
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.Companion.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // When unchecked, the content is empty and only the label remains. The row height stays
         // fixed at 24 dp either way.
@@ -130,7 +132,7 @@ fun GradientBadge(
 ) {
     // The brush is remembered so it isn't rebuilt on every recomposition.
     val gradientBrush = remember {
-        Brush.a(
+        Brush.horizontalGradient(
             colors = listOf(
                 Color(0xFFA472F2),
                 Color(0xFF7D72F6)
@@ -146,12 +148,12 @@ fun GradientBadge(
             .clip(CircleShape)
             .background(gradientBrush)
             .padding(horizontal = 8.dp),
-        contentAlignment = Alignment.Companion.e
+        contentAlignment = Alignment.Center
     ) {
         Text(
             text = text,
             fontSize = 12.sp,
-            color = Color.f
+            color = Color.White
         )
     }
 }
@@ -174,9 +176,9 @@ fun InfoSurface(
         PremiumRowContent(
             modifier = modifier,
             onClick = onClick,
-            currentContent = selected,
-            textProvider = text
-        )
+            isVip = selected,
+            title = text
+        ).invoke()
     }
 }
 
@@ -186,26 +188,26 @@ fun RewardPanel(
     visibilityState: State<Boolean> = remember {
         mutableStateOf(false)
     },
-    onClaim: () -> Unit,
+    onClaim: () -> Float,
     onRewardTap: () -> Unit,
-    onLevelUp: () -> Unit,
+    onLevelUp: () -> Int,
     onOpenShop: () -> Unit,
-    onFinish: () -> Unit,
+    onFinish: () -> String,
     onMailbox: () -> Unit,
-    onAction6: () -> Unit = {},
+    onAction6: () -> Int = { 0 },
     onAction7: () -> Unit = {},
-    onAction8: () -> Unit = {},
-    onClose: () -> Unit = {},
+    onAction8: () -> Boolean = { false },
+    onClose: () -> Boolean = { false },
     onAction10: () -> Unit = {},
     onAction11: () -> Unit = {},
-    onHelp: () -> Unit = {},
+    onHelp: () -> Boolean = { false },
     onRetry: () -> Unit = {},
     isVisible: () -> Boolean,
-    onAction15: () -> Unit = {},
-    onAction16: () -> Unit = {},
-    onAction17: () -> Unit = {},
-    onAction18: () -> Unit = {},
-    onSkip: () -> Unit = {},
+    onAction15: () -> String = { "" },
+    onAction16: () -> String = { "" },
+    onAction17: () -> Int = { 0 },
+    onAction18: () -> String = { "" },
+    onSkip: () -> Int = { 0 },
     onViewDetails: () -> Unit = {},
     onCollect: () -> Unit = {},
     onBonusTap: () -> Unit = {},
@@ -245,10 +247,11 @@ fun RewardPanel(
             onMailbox = onMailbox,
             onBonusClaim = onBonusClaim,
             onFinish = onFinish
-        )
+        ).invoke(this)
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun UnlockChapterBadge(
     modifier: Modifier,
@@ -301,8 +304,8 @@ fun UnlockChapterBadge(
     // composed at every discount and is only made transparent, so the layout doesn't shift when a
     // discount appears.
     Box(
-        modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Companion.e
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
     ) {
 
         Surface(
@@ -314,17 +317,17 @@ fun UnlockChapterBadge(
         ) {
             GemRewardRow(
                 title = title,
-                actualPrice = actualPrice,
-                price = price,
-                discount = discount,
-                textColor =  textColor
-            )
+                subtitle = actualPrice,
+                gemCount = price,
+                alpha = discount,
+                accentColorState =  textColor
+            ).invoke()
         }
 
         // Discount badge, hidden when there is no discount
         GradientBadge(
             modifier = Modifier
-                .align(Alignment.Companion.c)
+                .align(Alignment.TopEnd)
                 .offset(y = (-12).dp)
                 .height(24.dp)
                 .alpha(if (discount > 0f) 1f else 0f),

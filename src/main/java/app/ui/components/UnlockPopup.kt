@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import app.ui.components.BalanceBadgeView
+import app.ui.components.showBalanceBadge
 import app.ui.components.OverlayContent
 import app.ui.components.PromoContent
 import com.toonwave.toonapp.R
@@ -106,7 +106,7 @@ fun UnlockPopup(
             )
             if (isPremium()) {
                 InfoSurface(
-                    isPremium = true,
+                    selected = true,
                     text = AnnotatedTextHelper.fromString(
                         stringResource(R.string.upgrade_to_premium_to_get_free_read)
                     ),
@@ -139,17 +139,19 @@ fun UnlockPopup(
             ) {
                 // Both badges take their enabled flag from unlockedState, one of them negated, so
                 // exactly one badge is enabled at a time.
-                GradientBadge(
+                UnlockChapterBadge(
+                    modifier = Modifier,
                     title = stringResource(R.string.pay_for_one_chapter),
                     price = chapterPrice(),
-                    enabled = !unlockedState.value,
+                    selected = !unlockedState.value,
                     onClick = onPayForOneChapter
                 )
-                GradientBadge(
+                UnlockChapterBadge(
+                    modifier = Modifier,
                     title = stringResource(R.string.pay_for_all_chapters),
                     price = totalChapters(),
                     discount = discountFraction(),
-                    enabled = unlockedState.value,
+                    selected = unlockedState.value,
                     onClick = onPayForAllChapters
                 )
             }
@@ -174,11 +176,11 @@ fun UnlockPopup(
                         )
                     }
             }
-            BalanceBadgeView.showBalanceBadge(
+            showBalanceBadge(
                 modifier = Modifier,
-                state = isEnabled(),
+                isLoading = isEnabled(),
                 balance = coinBalance(),
-                onClick = onBuy
+                onActionClick = onBuy
             )
             // Remembered so the same source survives recomposition. Because indication is null,
             // tapping the button shows no ripple.

@@ -19,8 +19,8 @@ class VisibilityItemContent(
         // visibilityId 0 shows AutoPayRow; any other value shows ErrorBanner.Content.
         when (visibilityId) {
             0 -> AutoPayRow(
-                onActionClick = onAction as () -> Unit,
-                onCloseClick = onDismiss as () -> Unit
+                checked = onAction as () -> Boolean,
+                onClick = onDismiss
             )
 
             else -> ErrorBanner.Content(

@@ -3,6 +3,7 @@ package com.britevo.comics
 import android.app.Application
 import app.keys.KeyUtils
 import app.comics.UserApi
+import app.comics.ReaderApi
 import app.remote.AppDatabase
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
@@ -53,6 +54,7 @@ class MainApp : Application() {
             single(KeyUtils.key("buildFlavor")) { "toonapp" }
             single { AppDatabase(app) }
             single { NetworkConfig.createRetrofit(this).create(UserApi::class.java) }
+            single { NetworkConfig.createRetrofit(this).create(ReaderApi::class.java) }
             for (env in listOf(NetworkConfig.releaseEnv, NetworkConfig.testEnv)) {
                 single(env) {
                     val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(get())).build()

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.lifecycle.lifecycleScope
-import app.home.TaskListSection
+import app.reader.ReaderContent
 import app.ui.main.ReaderEventCollector
 import bc.ThemeMode
 import app.comics.ChapterChange
@@ -63,7 +63,7 @@ class ComicsReaderActivity : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         // The theme is fixed to dark for the reader.
         ComposeHost.setContent(this, darkMode = ThemeMode.DARK) {
-            TaskListSection(onBack = { finish() })
+            ReaderContent(readerViewModel, onBack = { finish() })
         }
     }
 

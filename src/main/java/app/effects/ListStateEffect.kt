@@ -1,0 +1,18 @@
+package app.effects
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+
+/** Kind 9: while the pages are shown, their list state is what page jumps scroll; it is let go after. */
+class ListStateEffect(
+    val kind: Int,
+    val listState: LazyListState,
+    val listStateRef: MutableState<LazyListState?>,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        listStateRef.value = listState
+        return scope.onDispose { if (listStateRef.value === listState) listStateRef.value = null }
+    }
+}

@@ -1,0 +1,16 @@
+package app.reader
+
+import app.comics.ChapterChange
+import app.comics.ReaderViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Opens chapter index in the reader, first at page topChapter when given, and returns once it is loaded. */
+class OpenChapterBlock(
+    val readerVM: ReaderViewModel,
+    val index: Int,
+    val topChapter: Int?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = readerVM.load(ChapterChange(index, topChapter))
+}

@@ -1,0 +1,6 @@
+package app.reader
+
+import app.comics.PurchaseState
+
+/** The chapter being opened needs no purchase. */
+object PurchaseReady : PurchaseState()
