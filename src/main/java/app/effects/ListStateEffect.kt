@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import screens.DisposeResult
 
 /** Kind 9: while the pages are shown, their list state is what page jumps scroll; it is let go after. */
 class ListStateEffect(
@@ -13,6 +14,6 @@ class ListStateEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         listStateRef.value = listState
-        return scope.onDispose { if (listStateRef.value === listState) listStateRef.value = null }
+        return DisposeResult(listStateRef, 0)
     }
 }

@@ -9,7 +9,7 @@ typealias ReaderParamLambda = ReaderLambda<String?>
 
 /**
  * Kinds: 0 and 1 open the previous and the next chapter, 12 the next one only where there is one,
- * 10 loads again; 6, 8, 25 and 27 give the comic's id, 7, 9, 26 and 28 its name.
+ * 10 loads again; 6, 8, 25 and 27 give the comic's id, 7, 9, 18, 26 and 28 its name.
  */
 @Suppress("UNCHECKED_CAST")
 class ReaderLambda<T>(val readerVM: ReaderViewModel, val kind: Int) : () -> T {

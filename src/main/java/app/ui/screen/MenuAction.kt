@@ -3,8 +3,9 @@ package app.ui.screen
 import androidx.compose.runtime.MutableState
 import app.comics.ChapterChange
 import app.comics.ReaderViewModel
-import app.logging.EventLogHelper
-import app.reader.ReaderParamLambda
+import analytics.ScreenEventHelper
+import reader.ChapterParams
+import screens.ReaderParams
 import com.britevo.comics.model.po.ChapterPo
 
 /** Kind 8: a chapter picked from the reader's chapter list opens, and the menu closes. */
@@ -15,8 +16,12 @@ class MenuAction(
     val showMenu: MutableState<Boolean>,
 ) : (ChapterPo) -> Unit {
     override fun invoke(chapter: ChapterPo) {
-        EventLogHelper.logEventWithDefaults(
-            "read_chapterlist_click", ReaderParamLambda(readerVM, 6), ReaderParamLambda(readerVM, 7), { chapter.chapterIdx }, { chapter.chapterName },
+        ScreenEventHelper.logEventWithDefaults(
+            eventName = "read_chapterlist_click",
+            chapterId = ChapterParams(chapter, 4),
+            loadId = ReaderParams(readerVM, 18),
+            mangaId = ChapterParams(chapter, 5),
+            mangaChapterId = ChapterParams(chapter, 6),
         )
         if (chapter.chapterIdx != readerVM.chapterIndex.intValue) readerVM.handleAction(ChapterChange(chapter.chapterIdx, null))
         showMenu.value = false
