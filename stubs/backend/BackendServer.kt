@@ -16,16 +16,20 @@ class BackendServer private constructor(private val server: HttpServer) {
     val url = "http://127.0.0.1:${server.address.port}/"
     val data: BackendData = BackendData.load()
     val accounts = Accounts()
+    val feedbacks = ArrayList<Feedback>()
 
     /** Each endpoint path and its answer to a request. */
     private val endpoints = HashMap<String, (Request) -> Any?>()
 
     init {
         ComicEndpoints.register(this)
+        InviteEndpoints.register(this)
+        TaskEndpoints.register(this)
         SearchEndpoints.register(this)
         ConfigEndpoints.register(this)
         UserEndpoints.register(this)
         ReaderEndpoints.register(this)
+        FeedbackEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

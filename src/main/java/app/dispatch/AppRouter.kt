@@ -19,6 +19,7 @@ object AppRouter {
         "/pages/invite" to ACTIVITY + "InvitationActivity",
         "/pages/wallet" to ACTIVITY + "WalletActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
+        "/pages/about" to ACTIVITY + "AboutActivity",
     )
 
     fun build(path: String) = RouteRequest(path)

@@ -40,7 +40,7 @@ import components.EntryParams
 import components.ListContentType
 import components.ListItemContent
 import dialog.DialogScope
-import dialog.RewardAdManager
+import app.ads.RewardAdManager
 import effects.LifecycleDisposeResult
 import history.ReadingHistory
 import preference.PreferenceItem
@@ -51,11 +51,11 @@ import screens.SwipeAnchors
 import settings.ClearCacheItem
 import settings.SettingsComposables
 import styles.ToastStyle
-import toast.ToastConfig
+import app.toast.ToastData as ToastConfig
 import app.toast.Toaster
 import tracking.appEventLog
 import util.AppEnv
-import util.Logger
+import u0.Logger
 import app.comics.ChapterChange
 import viewmodel.PaymentState
 import viewmodel.PurchaseViewModel
@@ -147,9 +147,9 @@ class DispatchLambda(
                 if (maxChars != null && resultNewValue.length > maxChars) {
                     val message: String = "Maximum " + maxChars + " characters"
                     val config = ToastConfig()
-                    config.text = message
+                    config.message = message
                     config.duration = 3000
-                    config.style = ToastStyle(11)
+                    config.icon = ToastStyle(11)
                     Toaster.show(config)
                 } else {
                     onValueChanged(resultNewValue)

@@ -1,6 +1,8 @@
 package com.britevo.comics
 
 import android.app.Application
+import app.api.RewardApi
+import app.comics.FeedbackApi
 import app.keys.KeyUtils
 import app.comics.UserApi
 import app.comics.ReaderApi
@@ -27,6 +29,8 @@ class MainApp : Application() {
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi, NetworkConfig.configApi)
             modules(NetworkConfig.searchApi)
+            modules(app.api.RewardApi.module)
+            modules(FeedbackApi.module)
         }
         start()
     }
