@@ -112,4 +112,16 @@ class ReaderTest : AppTest() {
         assertEquals(setOf(3), dao.purchased(UserViewModel.uid, "c1"))
         assertFalse("Unlock for 30 coins" in screen.texts())
     }
+
+    @Test
+    fun lockedChapterOpensForARewardAd() {
+        val (screen, viewModel) = openReader(3)
+        assertTrue(screen.waitUntil { "Watch an ad to unlock" in screen.texts() })
+        screen.tap("Watch an ad to unlock")
+        assertTrue(screen.waitUntil { viewModel.purchaseState.value == PurchaseReady && viewModel.pages.value.size == 6 })
+        val account = run.server.accounts.of(UserViewModel.uid)
+        assertEquals(setOf(3), account.purchased["c1"])
+        assertEquals(0, account.coins)
+        assertEquals(1, account.tasks.adsWatched)
+    }
 }

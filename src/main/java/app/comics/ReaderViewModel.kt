@@ -14,6 +14,7 @@ import app.store.CounterKeys
 import app.store.PrefsKeys
 import com.britevo.comics.model.dto.BaseResp
 import com.britevo.comics.model.dto.ComicReqModel
+import com.britevo.comics.model.dto.UnlockReqModel
 import com.britevo.comics.model.po.ChapterPo
 import com.britevo.comics.model.po.ComicsPo
 import com.britevo.comics.model.po.PagePo
@@ -136,8 +137,14 @@ class ReaderViewModel(val mangaId: String) : ViewModel(), DefaultLifecycleObserv
         viewModelScope.launch { unlock(chapter, all = true) }
     }
 
-    private suspend fun unlock(chapter: ChapterPo, all: Boolean = false): Boolean {
-        val answer = request { readerApi.unlock(ComicReqModel(UserViewModel.uid, mangaId, if (all) null else chapter.chapterIdx)) }
+    /** Unlocks a chapter for a reward ad watched to the end, while the day's reward ads last. */
+    suspend fun unlockWithAd(chapter: ChapterPo) {
+        CounterKeys.watchAdsInReaderCounterItem.value = (CounterKeys.watchAdsInReaderCounterItem.value as? Int ?: 0) + 1
+        unlock(chapter, way = "ad")
+    }
+
+    private suspend fun unlock(chapter: ChapterPo, all: Boolean = false, way: String = "coins"): Boolean {
+        val answer = request { readerApi.unlock(UnlockReqModel(UserViewModel.uid, mangaId, if (all) null else chapter.chapterIdx, way)) }
         val profile = answer.data
         if (profile == null) {
             sendEvent(answer.message ?: "Unlock failed")

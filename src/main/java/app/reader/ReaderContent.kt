@@ -12,6 +12,15 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.RewardAdManager
+import app.comics.RewardAdViewModel
+import app.data.repo.AdsRepository
+import dialog.DialogScope
+import org.koin.mp.KoinPlatform
+import screens.DisposeResult
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,13 +35,21 @@ object ReaderContent {
     @Composable
     operator fun invoke(viewModel: ReaderViewModel, onBack: () -> Unit) {
         val screen = remember(viewModel) { ReaderScreen(viewModel, onBack) }
+        // While the reader shows, its activity plays reward ads, which can unlock a chapter.
+        val activity = LocalContext.current as AppCompatActivity
+        val ads = remember(viewModel) { RewardAdViewModel(KoinPlatform.getKoin().get(), AdsRepository, viewModel.user) }
+        DisposableEffect(activity) {
+            RewardAdManager.activityDialogs[activity] = DialogScope(activity)
+            ads.refreshAds()
+            DisposeResult(activity, 1)
+        }
         val state = if (viewModel.loadFailed.value) ContentState.Idle else ContentState.Reading
         Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
             val body = remember(screen) {
                 ReaderAnimatedContent(viewModel, { viewModel.chapterData.chapters.value == null }) { padding -> screen(padding) }
             }
             AnimatedContent(state, label = "") { target -> body(this, target) }
-            UnlockSheet(screen)
+            UnlockSheet(screen, ads)
         }
     }
 

@@ -7,17 +7,23 @@ import androidx.compose.ui.platform.LocalContext
 import app.actions.ContextAction
 import app.comics.NeedPurchase
 import app.dispatch.AppRouter
-import app.store.PrefsKeys
+import androidx.lifecycle.viewModelScope
+import app.ads.RewardAdListener
+import app.ads.RewardAdRequest
+import app.comics.ReaderViewModel
+import app.comics.RewardAdViewModel
+import com.britevo.comics.model.po.ChapterPo
+import kotlinx.coroutines.launch
 import app.ui.components.RewardPanel
 import com.toonwave.toonapp.R
 
 /**
  * The unlock popup over the reader while the chapter being opened must be bought: with coins for this
- * chapter or all locked ones, or Premium for a Premium comic; too few coins lead to the wallet.
+ * chapter or all locked ones, a reward ad, or Premium for a Premium comic; too few coins lead to the wallet.
  * RewardPanel hands its arguments to UnlockPopup in order, so each is named here by what it is there.
  */
 @Composable
-fun UnlockSheet(screen: ReaderScreen) {
+fun UnlockSheet(screen: ReaderScreen, ads: RewardAdViewModel) {
     val viewModel = screen.viewModel
     val need = viewModel.purchaseState.value as? NeedPurchase
     val chapter = need?.buyingChapter
@@ -48,12 +54,19 @@ fun UnlockSheet(screen: ReaderScreen) {
         onLevelUp = { allPrice }, // totalChapters: the price of all locked chapters
         onAction7 = { allSelected.value = true }, // onPayForAllChapters
         onAction8 = { false }, // isPromoVisible: no offer in the reader
-        onMailbox = { PrefsKeys.autoUnlockChapterItem.value = PrefsKeys.autoUnlockChapterItem.value != true }, // overlayContent
-        onAction15 = { if (PrefsKeys.autoUnlockChapterItem.value == true) "Auto unlock: on" else "Auto unlock: off" }, // overlayLabel
+        onMailbox = { // overlayContent: a reward ad instead of coins
+            chapter?.let { viewModel.viewModelScope.launch { ads.showRewardAdDelayed(RewardAdRequest(ChapterAdListener(viewModel, it))) } }
+        },
+        onAction15 = { "Watch an ad to unlock" }, // overlayLabel
         onAction16 = { "" }, // promoText
         onAction17 = { R.drawable.ic_gems_mid }, // promoImage
         onAction18 = { "" }, // promoPrice
         onBonusClaim = {}, // onPromoCta
         onFinish = { if (allSelected.value) "Unlock all for $allPrice coins" else "Unlock for ${chapter?.chapterPrices ?: 0} coins" }, // buttonLabel
     )
+}
+
+/** A reward ad watched to the end in the reader unlocks the chapter it was played for. */
+class ChapterAdListener(val readerVM: ReaderViewModel, val chapter: ChapterPo) : RewardAdListener() {
+    override suspend fun onRewarded() = readerVM.unlockWithAd(chapter)
 }
