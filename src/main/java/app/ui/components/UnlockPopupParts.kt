@@ -33,7 +33,7 @@ fun AutoSelect(modifier: Modifier, selected: Boolean) {
 /** A small link under the unlock options: its label, tapped to act. */
 @Composable
 fun OverlayContent(onClick: () -> Unit, label: () -> String) {
-    Text(label(), Modifier.clickable(onClick = onClick), fontSize = 12.sp, color = Color(0xFF941963))
+    Text(label(), Modifier.clickable(onClick = onClick), fontSize = 12.sp, color = Color(0xFFFF5B29))
 }
 
 /** An offer beside the unlock options: its image, text and price, tapped to take it. */
