@@ -5,6 +5,7 @@ import app.api.RewardApi
 import app.comics.FeedbackApi
 import app.keys.KeyUtils
 import app.comics.UserApi
+import app.comics.ReaderApi
 import app.remote.AppDatabase
 import app.remote.BaseUrlInterceptor
 import app.remote.NetworkConfig
@@ -58,6 +59,7 @@ class MainApp : Application() {
             single(KeyUtils.key("buildFlavor")) { "toonapp" }
             single { AppDatabase(app) }
             single { NetworkConfig.createRetrofit(this).create(UserApi::class.java) }
+            single { NetworkConfig.createRetrofit(this).create(ReaderApi::class.java) }
             for (env in listOf(NetworkConfig.releaseEnv, NetworkConfig.testEnv)) {
                 single(env) {
                     val client = OkHttpClient.Builder().addInterceptor(BaseUrlInterceptor(get())).build()
