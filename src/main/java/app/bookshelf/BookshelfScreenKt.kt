@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.pager.PagerStateImpl
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.toonwave.toonapp.R
 import kotlinx.coroutines.CoroutineScope
 import app.ui.ClockInThemeBrushes
+import app.comics.ComicDetailViewModel
 
 /**
  * Fills the scaffold's three slots with the app bar, the FAB and the home content; onBack reaches
@@ -44,10 +45,10 @@ import app.ui.ClockInThemeBrushes
  */
 @Composable
 fun ScreenContent(
-    onBack: () -> Unit,
-    recommends: List<String>,
-    pages: List<Int>,
-    pagerState: PagerStateImpl,
+    onBack: () -> Boolean,
+    recommends: List<Int>,
+    pages: List<*>,
+    pagerState: PagerState,
     onSearch: () -> Unit,
     onRefresh: () -> Unit,
     onUnlock: () -> Unit,
@@ -76,8 +77,8 @@ fun ScreenContent(
         },
         content3 = {
             HomeContent(
-                onBack = onBack,
-                recommends = recommends,
+                isLoading = onBack,
+                recommendsState = recommends,
                 pagerState = pagerState,
                 pages = pages
             )
@@ -90,8 +91,8 @@ fun TabSection(
     modifier: Modifier,
     interactive: Boolean,
     tabs: List<Int>,
-    pagerState: PagerStateImpl,
-    scope: CoroutineScope
+    pagerState: PagerState,
+    scope: CoroutineScope?
 ) {
     // Tab clicks scroll the pager through a scope remembered here, not the one passed in
     val coroutineScope = rememberCoroutineScope()
@@ -100,7 +101,7 @@ fun TabSection(
     ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = modifier,
-        backgroundColor = Color.j,
+        backgroundColor = Color.Transparent,
         edgePadding = 16.dp,
         indicator = ComicDetailViewModel.tabIndicator,
         divider = ComicDetailViewModel.tabDivider

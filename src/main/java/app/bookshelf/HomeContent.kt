@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.bookshelf.SearchComponents.SearchField
 import app.common.TextSupplier
 import app.ui.applyWeight
 import app.ui.screen.MiscSupplier
@@ -21,7 +22,7 @@ import com.toonwave.toonapp.R
 
 class HomeContent(
     private val isLoading: () -> Boolean,
-    private val recommendsState: List<String>,
+    private val recommendsState: List<Int>,
     private val pagerState: PagerState,
     private val pages: List<*>,
 ) : @Composable (PaddingValues) -> Unit {
@@ -44,8 +45,8 @@ class HomeContent(
             SearchField(
                 modifier = Modifier.padding(bottom = bottomPadding),
                 enabled = false,
-                hint = hintProvider,
-                onClick = MiscSupplier(21),
+                onEmpty = hintProvider,
+                onClick = MiscSupplier(21) as () -> Unit,
             )
 
             // Tabs and pager share pagerState, so the selected tab follows the visible page. Both

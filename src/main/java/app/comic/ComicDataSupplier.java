@@ -33,25 +33,25 @@ public final class ComicDataSupplier implements Function0 {
                 Iterable iterable = (Iterable) this.source.primaryComics.getValue();
                 // The result is presized from the source when possible, with 10 as the fallback.
                 // An empty source gives an empty list.
-                ArrayList arrayList = new ArrayList(e0_2.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ComicsPo comicsPo : (Iterable<ComicsPo>) iterable) {
                     // All three branches use this same field mapping. A change to the ComicData
                     // arguments must be made in every branch.
-                    arrayList.add(new ComicData(comicsPo.getMangaId(), comicsPo.getCover(), comicsPo.getAuthor(), null, null, comicsPo.getName(), comicsPo.getDescription(), comicsPo.getCategory(), comicsPo.getSketch(), comicsPo.getVipBook(), 0L, 0L, 3096, null));
+                    arrayList.add(new ComicData(comicsPo.getMangaId(), comicsPo.getCover(), comicsPo.getAuthor(), null, null, comicsPo.getName(), comicsPo.getDescription(), comicsPo.getCategory(), comicsPo.getSketch(), comicsPo.getVipBook(), 0L, 0L));
                 }
                 return arrayList;
             case 1:
                 Iterable iterable2 = (Iterable) this.source.secondaryComics.getValue();
-                ArrayList arrayList2 = new ArrayList(e0_2.collectionSizeOrDefault(iterable2, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (ComicsPo comicsPo2 : (Iterable<ComicsPo>) iterable2) {
-                    arrayList2.add(new ComicData(comicsPo2.getMangaId(), comicsPo2.getCover(), comicsPo2.getAuthor(), null, null, comicsPo2.getName(), comicsPo2.getDescription(), comicsPo2.getCategory(), comicsPo2.getSketch(), comicsPo2.getVipBook(), 0L, 0L, 3096, null));
+                    arrayList2.add(new ComicData(comicsPo2.getMangaId(), comicsPo2.getCover(), comicsPo2.getAuthor(), null, null, comicsPo2.getName(), comicsPo2.getDescription(), comicsPo2.getCategory(), comicsPo2.getSketch(), comicsPo2.getVipBook(), 0L, 0L));
                 }
                 return arrayList2;
             default:
                 Iterable iterable3 = (Iterable) this.source.tertiaryComics.getValue();
-                ArrayList arrayList3 = new ArrayList(e0_2.collectionSizeOrDefault(iterable3, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (ComicsPo comicsPo3 : (Iterable<ComicsPo>) iterable3) {
-                    arrayList3.add(new ComicData(comicsPo3.getMangaId(), comicsPo3.getCover(), comicsPo3.getAuthor(), null, null, comicsPo3.getName(), comicsPo3.getDescription(), comicsPo3.getCategory(), comicsPo3.getSketch(), comicsPo3.getVipBook(), 0L, 0L, 3096, null));
+                    arrayList3.add(new ComicData(comicsPo3.getMangaId(), comicsPo3.getCover(), comicsPo3.getAuthor(), null, null, comicsPo3.getName(), comicsPo3.getDescription(), comicsPo3.getCategory(), comicsPo3.getSketch(), comicsPo3.getVipBook(), 0L, 0L));
                 }
                 return arrayList3;
         }

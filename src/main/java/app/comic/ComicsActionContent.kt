@@ -1,7 +1,9 @@
 package app.comic
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import app.callbacks.LocalCallback
 import app.functions.AnimatedContentFunction
 import app.handlers.ClickHandler
@@ -15,34 +17,19 @@ import app.dialogs.PremiumBanner
 class ComicsActionContent(
     private val onConfirm: () -> Unit
 ) : AnimatedContentFunction {
+    @Composable
     override fun invoke(
         dialogScope: Any?,
         state: Any?,
-        composerArg: Any?,
-        changed: Any?
+        composerArg: Composer?,
+        changed: Int
     ): Any {
         val scope = dialogScope as DialogScope
-        val composer = composerArg as Composer
-        val color = MaterialTheme.a(composer).e()
-        composer.v(-556075303)
-        val dismissInvalid = composer.y(scope)
-        var dismiss = composer.w()
-        // A new dismiss handler is built only when y(scope) is true or w() returned the
-        // Composer.Companion.a marker; otherwise the value from w() is used as is.
-        if (dismissInvalid || dismiss === Composer.Companion.a) {
-            dismiss = ClickHandler(scope, 8)
-            composer.p(dismiss)
-        }
-        composer.I()
-        composer.v(-556078316)
-        val confirmInvalid = composer.y(scope)
-        var confirm = composer.w()
+        val color = MaterialTheme.colors.primary
+        // A new dismiss handler is built only when the scope changes.
+        val dismiss = remember(scope) { ClickHandler(scope, 8) }
         // Same rule as dismiss, keyed on scope only.
-        if (confirmInvalid || confirm === Composer.Companion.a) {
-            confirm = LocalCallback(13, onConfirm, scope)
-            composer.p(confirm)
-        }
-        composer.I()
+        val confirm = remember(scope) { LocalCallback(13, onConfirm, scope) }
         PremiumBanner(
             "Removing",
             "Are you sure you want to remove these comics?",
@@ -51,10 +38,7 @@ class ComicsActionContent(
             0L,
             color,
             dismiss as () -> Unit,
-            confirm as () -> Unit,
-            composer,
-            54,
-            28
+            confirm as () -> Unit
         )
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.comic
 
-import androidx.compose.foundation.pager.PagerStateImpl
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.toonwave.toonapp.R
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class SelectionAction(
     private val selection: MutableState<List<ComicData>>,
     private val tabs: List<Int>,
-    private val pager: PagerStateImpl,
+    private val pager: PagerState,
     private val viewModel: ComicViewModel,
     private val selecting: MutableState<Boolean>
 ) : () -> Unit {
@@ -19,7 +19,7 @@ class SelectionAction(
         // With nothing selected the method returns early, so selection mode also stays on.
         if (selection.value.isEmpty()) return
         val ids = selection.value.map { it.mangaId }
-        val current = pager.j()
+        val current = pager.currentPage
         // Only the favorites, history and download tabs remove anything; any other tab still
         // clears the selection below.
         when (tabs[current]) {

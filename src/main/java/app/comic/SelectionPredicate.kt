@@ -7,6 +7,9 @@ open class SelectionPredicate(
     private val isSelecting: MutableState<Boolean>,
     private val selectedItem: MutableState<List<ComicData>>
 ) : (ComicData) -> Boolean {
+    /** The bookshelf tabs build one per tab; kind names the tab and does not change the answer. */
+    constructor(isSelecting: MutableState<Boolean>, selectedItem: MutableState<List<ComicData>>, kind: Int) : this(isSelecting, selectedItem)
+
     override fun invoke(comic: ComicData): Boolean {
         // An item counts as selected only while selection mode is on.
         return isSelecting.value && selectedItem.value.contains(comic)

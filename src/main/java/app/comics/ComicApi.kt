@@ -4,6 +4,7 @@ import com.britevo.comics.model.dto.BaseResp
 import com.wnacgtag.comics.common.model.ComicData
 import com.britevo.comics.model.dto.ChapterListModel
 import com.britevo.comics.model.dto.ComicReqModel
+import com.britevo.comics.model.dto.AuthorReqModel
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -23,4 +24,8 @@ interface ComicApi {
     /** The page image URLs of a chapter; refused while the chapter is locked for the user. */
     @POST("comic/pages")
     fun pages(@Body req: ComicReqModel): Call<BaseResp<List<String>>>
+
+    /** Every comic of one author. */
+    @POST("comic/author")
+    fun authorComics(@Body req: AuthorReqModel): Call<BaseResp<List<ComicData>>>
 }

@@ -20,6 +20,7 @@ object AppRouter {
         "/pages/wallet" to ACTIVITY + "WalletActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
         "/pages/about" to ACTIVITY + "AboutActivity",
+        "/pages/comic/download" to ACTIVITY + "ChapterDownloadActivity",
     )
 
     fun build(path: String) = RouteRequest(path)

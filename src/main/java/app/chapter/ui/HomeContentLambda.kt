@@ -14,6 +14,7 @@ import com.wnacgtag.comics.common.model.home.MModule
 import com.britevo.comics.model.po.ChapterPo
 import app.actions.HeaderClickLambda
 import app.bookshelf.HomeLambda
+import app.compose.asContent
 import app.home.ClickForwarder
 import app.home.ComposeLambdaHolder
 import app.home.HomePageLambda
@@ -389,7 +390,7 @@ class HomeContentLambda private constructor(
                     vipBookState as State<*>,
                     stateHolder as MutableState<*>,
                 )
-            ) as @Composable LazyGridItemScope.(Int) -> Unit
+            ).asContent()
         )
     }
 }

@@ -3,6 +3,7 @@ package app.manga.ui
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -132,7 +133,20 @@ private fun AllChapters(mangaId: String, viewModel: ComicDetailViewModel, userVi
     Column(Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
         Row(Modifier.fillMaxWidth().height(DetailsAppBarHeight), verticalAlignment = Alignment.CenterVertically) {
             AppbarIconContent(MaterialTheme.colors.onSurface) { open.value = false }(this, null, null, 0)
-            Text(stringResource(R.string.chapters), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            Text(stringResource(R.string.chapters), Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            // The chapters to download, as picked on their own page.
+            Text(
+                stringResource(R.string.download_title),
+                Modifier.clickable {
+                    AppRouter.build("/pages/comic/download").apply {
+                        extras.putString("mangaId", mangaId)
+                        extras.putString("title", viewModel.comic.value?.name)
+                        extras.putBoolean("detail", true)
+                    }.navigate(null)
+                }.padding(16.dp),
+                color = MaterialTheme.colors.primary,
+                fontSize = 14.sp,
+            )
         }
         LazyColumn {
             items(viewModel.chapters(), key = { it.chapterIdx }) { chapter ->

@@ -2,8 +2,9 @@ package com.britevo.comics.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.TaskListSection
+import app.ui3.AuthorScreen
 import app.analytics.ParamInjector
+import app.comics.AuthorViewModel
 import u0.Logger
 import u0.ToastHelper
 import ud.ComposeHost
@@ -13,6 +14,8 @@ class AuthorActivity : AppCompatActivity() {
     lateinit var authorId: String
 
     var authorName: String? = null
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { AuthorViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,9 +39,12 @@ class AuthorActivity : AppCompatActivity() {
             ToastHelper.show(message)
             Logger.log(e)
             finish()
+            // Returning here keeps the page from loading with an unassigned authorId.
+            return
         }
+        viewModel.load(authorId)
         ComposeHost.setContent(this) {
-            TaskListSection(onBack = { finish() })
+            AuthorScreen(viewModel, authorName, onBack = { finish() })
         }
     }
 }

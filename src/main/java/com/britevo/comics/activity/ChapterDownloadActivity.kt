@@ -2,7 +2,7 @@ package com.britevo.comics.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.TaskListSection
+import app.chapter.ui.ChapterDownloadScreen
 import app.comics.ChapterDownloadViewModel
 import app.analytics.ParamInjector
 import u0.Logger
@@ -50,7 +50,7 @@ class ChapterDownloadActivity : AppCompatActivity() {
         // This stays false when the "detail" extra is absent.
         viewModel.detailState.value = detail
         ComposeHost.setContent(this) {
-            TaskListSection(onBack = { finish() })
+            ChapterDownloadScreen(viewModel, mangaId, title, onBack = { finish() })
         }
     }
 }

@@ -1,0 +1,4 @@
+package toast
+
+/** The toast settings other files build under this name. */
+typealias ToastConfig = app.toast.ToastData
