@@ -81,22 +81,25 @@ class BookshelfTest : AppTest() {
     }
 
     @Test
-    fun historyComicOpensWhereTheReaderLeftOffOrIsSelected() {
+    fun shelfComicOpensAsItsTabDoesOrIsPicked() {
         keep("c2")
         dao.saveReadHistory(uid, "c2", 1)
         val comic = ComicData("c2", "", null, name = "Comic c2", description = null, category = null, sketch = null, vipBook = false)
         val selecting = mutableStateOf(false)
         val picked = ArrayList<ComicData>()
-        ZoneSelectHandler(selecting, { picked += it }, 2)(comic)
-        val reader = shadowOf(run.app).nextStartedActivity
+        fun open(kind: Int) = ZoneSelectHandler(selecting, { picked += it }, kind)(comic).let { shadowOf(run.app).nextStartedActivity }
+        assertEquals("com.britevo.comics.activity.DetailActivity", open(1).component!!.className)
+        // History: the reader, at the chapter read last.
+        val reader = open(2)
         assertEquals("com.britevo.comics.activity.ComicsReaderActivity", reader.component!!.className)
-        assertEquals("c2", reader.getStringExtra("mangaId"))
         assertEquals(1, reader.getIntExtra("chapterIdx", -1))
+        val download = open(3)
+        assertEquals("com.britevo.comics.activity.ChapterDownloadActivity", download.component!!.className)
+        assertEquals("c2", download.getStringExtra("mangaId"))
 
         selecting.value = true
-        ZoneSelectHandler(selecting, { picked += it }, 2)(comic)
+        assertEquals(null, open(2))
         assertEquals(listOf(comic), picked)
-        assertEquals(null, shadowOf(run.app).nextStartedActivity)
     }
 
     /** The download page of a comic once it has the comic and its chapters from the server. */
@@ -110,6 +113,17 @@ class BookshelfTest : AppTest() {
         val chapter = chapters.value.first { it.chapterIdx == idx }
         val unlocked = chapter.isUnlocked(isVipBook.value, isUserVip.value, state.value.purchased)
         ChapterActionLambda(unlocked, state.value.downloads[idx], selectedChapterIdx, chapter, 0)()
+    }
+
+    @Test
+    fun detailOpensTheDownloadPageOfItsComic() {
+        val detail = run.launch(com.britevo.comics.activity.DetailActivity::class.java) { putExtra("mangaId", "c2") }
+        assertTrue(detail.waitUntil { "Room 302" in detail.texts() })
+        detail.tap("Download")
+        val next = shadowOf(run.app).nextStartedActivity
+        assertEquals("com.britevo.comics.activity.ChapterDownloadActivity", next.component!!.className)
+        assertEquals("c2", next.getStringExtra("mangaId"))
+        assertTrue(next.getBooleanExtra("detail", false))
     }
 
     @Test

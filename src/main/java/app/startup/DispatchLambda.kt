@@ -42,7 +42,7 @@ import components.ListItemContent
 import dialog.DialogScope
 import app.ads.RewardAdManager
 import effects.LifecycleDisposeResult
-import history.ReadingHistory
+import com.britevo.comics.model.po.ReadHistoryPo as ReadingHistory
 import preference.PreferenceItem
 import reader.ChapterParams
 import screens.DisposeResult

@@ -69,6 +69,7 @@ fun ComicDetailScreen(mangaId: String, viewModel: ComicDetailViewModel, userView
                     onClickChapter = { chapter -> viewModel.comic.value?.let { viewModel.readChapter(mangaId, it, chapter) } },
                     onClickAll = { chaptersOpen.value = true },
                 )
+                scope.item(key = "download") { DownloadRow(mangaId, viewModel) }
             },
             favorited = { viewModel.favorited.value },
             onFavoriteClick = { viewModel.toggleFavorite(mangaId) },
@@ -127,26 +128,30 @@ private fun LazyListScope.comicItems(viewModel: ComicDetailViewModel, mangaId: S
     item(key = "description") { ExpandableDescription(Modifier, description = { comic.description }) }
 }
 
+/** Opens the page where the comic's chapters are picked for download. */
+@Composable
+private fun DownloadRow(mangaId: String, viewModel: ComicDetailViewModel) {
+    Text(
+        stringResource(R.string.download_title),
+        Modifier.fillMaxWidth().clickable {
+            AppRouter.build("/pages/comic/download").apply {
+                extras.putString("mangaId", mangaId)
+                extras.putString("title", viewModel.comic.value?.name)
+                extras.putBoolean("detail", true)
+            }.navigate(null)
+        }.padding(horizontal = 16.dp, vertical = 12.dp),
+        color = MaterialTheme.colors.primary,
+        fontSize = 14.sp,
+    )
+}
+
 /** Every chapter of the comic over the page, until back is tapped. */
 @Composable
 private fun AllChapters(mangaId: String, viewModel: ComicDetailViewModel, userViewModel: UserViewModel, open: MutableState<Boolean>) {
     Column(Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
         Row(Modifier.fillMaxWidth().height(DetailsAppBarHeight), verticalAlignment = Alignment.CenterVertically) {
             AppbarIconContent(MaterialTheme.colors.onSurface) { open.value = false }(this, null, null, 0)
-            Text(stringResource(R.string.chapters), Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-            // The chapters to download, as picked on their own page.
-            Text(
-                stringResource(R.string.download_title),
-                Modifier.clickable {
-                    AppRouter.build("/pages/comic/download").apply {
-                        extras.putString("mangaId", mangaId)
-                        extras.putString("title", viewModel.comic.value?.name)
-                        extras.putBoolean("detail", true)
-                    }.navigate(null)
-                }.padding(16.dp),
-                color = MaterialTheme.colors.primary,
-                fontSize = 14.sp,
-            )
+            Text(stringResource(R.string.chapters), fontSize = 16.sp, fontWeight = FontWeight.Bold)
         }
         LazyColumn {
             items(viewModel.chapters(), key = { it.chapterIdx }) { chapter ->
