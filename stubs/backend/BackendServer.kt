@@ -31,6 +31,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         UserEndpoints.register(this)
         ReaderEndpoints.register(this)
         FeedbackEndpoints.register(this)
+        AuthorEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

@@ -22,6 +22,7 @@ object AppRouter {
         "/pages/home/more" to ACTIVITY + "HomeMoreActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
         "/pages/about" to ACTIVITY + "AboutActivity",
+        "/pages/comic/download" to ACTIVITY + "ChapterDownloadActivity",
     )
 
     /** The router itself, as the callers that pass a navigator or registry name it. */

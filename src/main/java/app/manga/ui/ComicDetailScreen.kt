@@ -3,6 +3,7 @@ package app.manga.ui
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -68,6 +69,7 @@ fun ComicDetailScreen(mangaId: String, viewModel: ComicDetailViewModel, userView
                     onClickChapter = { chapter -> viewModel.comic.value?.let { viewModel.readChapter(mangaId, it, chapter) } },
                     onClickAll = { chaptersOpen.value = true },
                 )
+                scope.item(key = "download") { DownloadRow(mangaId, viewModel) }
             },
             favorited = { viewModel.favorited.value },
             onFavoriteClick = { viewModel.toggleFavorite(mangaId) },
@@ -124,6 +126,23 @@ private fun LazyListScope.comicItems(viewModel: ComicDetailViewModel, mangaId: S
         }
     }
     item(key = "description") { ExpandableDescription(Modifier, description = { comic.description }) }
+}
+
+/** Opens the page where the comic's chapters are picked for download. */
+@Composable
+private fun DownloadRow(mangaId: String, viewModel: ComicDetailViewModel) {
+    Text(
+        stringResource(R.string.download_title),
+        Modifier.fillMaxWidth().clickable {
+            AppRouter.build("/pages/comic/download").apply {
+                extras.putString("mangaId", mangaId)
+                extras.putString("title", viewModel.comic.value?.name)
+                extras.putBoolean("detail", true)
+            }.navigate(null)
+        }.padding(horizontal = 16.dp, vertical = 12.dp),
+        color = MaterialTheme.colors.primary,
+        fontSize = 14.sp,
+    )
 }
 
 /** Every chapter of the comic over the page, until back is tapped. */
