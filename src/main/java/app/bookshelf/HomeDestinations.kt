@@ -46,9 +46,11 @@ object HomeDestinations {
     /** Genres: the categories as chips, and the comics of the one picked. */
     val genres: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { GenresScreen(AppDataSource.zoneViewModel.value) }
 
-    // The BookShelf, Mine and Premium screens belong to their own pages' work; until their
-    // content builds, each tab shows a minimal empty destination with its name.
-    val bookShelf: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("BookShelf") }
+    /** BookShelf: the favorites, history and downloads kept on this device. */
+    val bookShelf: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BookShelfScreen() }
+
+    // The Mine and Premium screens belong to their own pages' work; until their content builds,
+    // each tab shows a minimal empty destination with its name.
     val mine: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Mine") }
     val premium: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Premium") }
 }

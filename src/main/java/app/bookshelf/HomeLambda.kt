@@ -1,10 +1,10 @@
 package app.bookshelf
 
-import androidx.compose.animation.AnimatedContentKt
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
@@ -13,20 +13,28 @@ import app.comic.ComicLauncher
 import app.home.ZoneEventParam
 import app.icons.ToastIcon
 import app.invite.PromoLambda
-import app.logging.EventLogHelper
+import app.analytics.EventTracker as EventLogHelper
 import app.navigation.PageRouter
 import app.reader.AnimationSlide
 import app.dispatch.NavRoutes
 import app.toast.ToastConfig
 import app.toast.Toaster
 import app.zone.ZoneComic
-import com.google.android.gms.internal.auth.x0_2
+import androidx.compose.animation.fadeOut
 import com.wnacgtag.comics.common.model.ComicData
 import com.wnacgtag.comics.common.model.HomeSwipe
 import com.wnacgtag.comics.common.model.home.MZone
 import com.britevo.comics.model.po.ChapterPo
 import kotlin.text.isBlank
 import kotlin.text.startsWith
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.unit.IntOffset
 
 // Shared single-argument lambda bodies of the home screen, picked by caseIndex.
 class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
@@ -45,13 +53,12 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             2 -> return (it2 as ComicData).javaClass
             3 -> {
                 val it = it2 as GraphicsLayerScope
-                it.g(1)
+                it.compositingStrategy = CompositingStrategy.Offscreen
             }
             4 -> {
                 val it = it2 as AnimatedContentTransitionScope<*>
-                return AnimatedContentKt.d(
-                    (androidx.compose.animation.a_2.l(it)),
-                    (androidx.compose.animation.a_2.m(it))
+                return it.slideIntoContainer(SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold)).togetherWith(
+                    it.slideOutOfContainer(SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold))
                 )
             }
             5 -> it2 as Int
@@ -82,18 +89,16 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             12 -> return (it2 as ChapterPo).javaClass
             13 -> {
                 it2 as AnimatedContentTransitionScope<*>
-                return AnimatedContentKt.d(
-                    EnterExitTransitionKt.d(null, 0f, 3),
-                    EnterExitTransitionKt.e(null, 3)
+                return fadeIn().togetherWith(
+                    fadeOut()
                 )
             }
             14 -> {
                 // Order matters: x0_2.k draws after m1, so its output sits above whatever m1 drew.
                 val it = it2 as ContentDrawScope
-                it.m1()
-                x0_2.k(
-                    it, ColorKt.b(0x40000000), 0L,
-                    0L, 0f, null, null, 126
+                it.drawContent()
+                it.drawRect(
+                    Color(0x40000000)
                 )
             }
             15 -> it2 as LazyListScope
@@ -101,9 +106,8 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             17 -> it2 as String
             18 -> {
                 val it = it2 as AnimatedContentTransitionScope<*>
-                return AnimatedContentKt.d(
-                    (androidx.compose.animation.a_2.l(it)),
-                    (androidx.compose.animation.a_2.m(it))
+                return it.slideIntoContainer(SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold)).togetherWith(
+                    it.slideOutOfContainer(SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold))
                 )
             }
             19 -> it2 as Int
@@ -144,8 +148,8 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             23 -> {
                 val it = it2 as MZone
                 EventLogHelper.logEvent(
-                    "home_booktab_view", null, null, null, null,
-                    ZoneEventParam(it, 0), ZoneEventParam(it, 1), null, 7998
+                    "home_booktab_view",
+                    tabId = ZoneEventParam(it, 0), tabName = ZoneEventParam(it, 1)
                 )
             }
             24 -> {
@@ -166,9 +170,8 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 it2 as AnimatedContentTransitionScope<*>
-                return AnimatedContentKt.d(
-                    (EnterExitTransitionKt.m(1, AnimationSlide(0))),
-                    (EnterExitTransitionKt.n(1, PromoLambda(0)))
+                return slideInVertically(initialOffsetY = AnimationSlide(0) as (Int) -> Int).togetherWith(
+                    slideOutVertically(targetOffsetY = PromoLambda(0) as (Int) -> Int)
                 )
             }
         }

@@ -12,8 +12,8 @@ public abstract class ComposeLambdaHolderB {
 
     static {
         PageLambdaFactory pageLambdaFactory = PageLambdaFactory.instance;
-        headerLambda = new ComposableLambdaImpl(-553432338, pageLambdaFactory, false);
+        headerLambda = new ComposableLambdaImpl(-553432338, false, pageLambdaFactory);
         EmptyComposable emptyComposable = EmptyComposable.INSTANCE;
-        itemLambda = new ComposableLambdaImpl(598013293, emptyComposable, false);
+        itemLambda = new ComposableLambdaImpl(598013293, false, emptyComposable);
     }
 }

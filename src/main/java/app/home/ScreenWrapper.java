@@ -59,13 +59,13 @@ public final class ScreenWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets its low bit set before conversion. changed1 is converted
         // as is.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-        int changedFlags1 = RecomposeScopeImplKt.a(this.changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         Function1 function1 = this.onPageChange;
         Function1 function12 = this.onTabChange;
         // The argument order must match ScreenContent.content's parameters exactly, since many
         // share the type Function1.
         ScreenContent.content(this.onNavigate, this.onItemClick, this.onSearch, this.onFilter, this.onRefresh, this.onSelect, this.onDismiss, this.onLongPress, this.onSwipe, this.onScroll, this.onOpen, this.onClose, function1, function12, composer, changedFlags, changedFlags1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

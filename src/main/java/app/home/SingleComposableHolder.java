@@ -11,6 +11,6 @@ public abstract class SingleComposableHolder {
 
     static {
         ThemeLambdaFactory themeLambdaFactory = ThemeLambdaFactory.instance;
-        lambda = new ComposableLambdaImpl(-2079115580, themeLambdaFactory, false);
+        lambda = new ComposableLambdaImpl(-2079115580, false, themeLambdaFactory);
     }
 }

@@ -1,9 +1,9 @@
 package app.invite
 
-import androidx.compose.animation.AnimatedContentKt
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.navigation.compose.NavGraphBuilderKt
+import androidx.navigation.compose.composable
 import app.analytics.DebugConfig
 import app.analytics.EventTracker
 import app.bookshelf.HomeDestinations
@@ -33,6 +33,12 @@ import app.widget.ToastLambda
 import com.wnacgtag.comics.common.model.NavigationItem
 import com.britevo.comics.model.po.PagePo
 import kotlin.jvm.internal.Reflection
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.IntOffset
+import org.koin.core.module.Module
 
 /**
  * Each kind selects one branch, and that branch casts p1 to its own expected type, so passing the
@@ -76,44 +82,44 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
-                val enter = EnterExitTransitionKt.d(null, 0.0f, 3).b(androidx.compose.animation.a_2.l(scope))
-                val exit = EnterExitTransitionKt.e(null, 3).b(androidx.compose.animation.a_2.m(scope))
-                return AnimatedContentKt.d(enter, exit)
+                val enter = fadeIn().plus(scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold)))
+                val exit = fadeOut().plus(scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Up, spring(stiffness = Spring.StiffnessMedium, visibilityThreshold = IntOffset.VisibilityThreshold)))
+                return enter togetherWith exit
             }
             // Kinds 4 and 5 both ignore p1 and build their transition from the same
             // AnimationSpecKt.d(0, 0, null, 6) spec.
-            4 -> return EnterExitTransitionKt.d(AnimationSpecKt.d(0, 0, null, 6), 0.0f, 2)
-            5 -> return EnterExitTransitionKt.e(AnimationSpecKt.d(0, 0, null, 6), 2)
+            4 -> return fadeIn(tween(0))
+            5 -> return fadeOut(tween(0))
             6 -> {
                 val graph = p1 as NavGraphBuilder
                 // Five routes are bound here, each to the HomeDestinations entry of the same name.
-                NavGraphBuilderKt.a(graph, NavigationItem.Discover.route, HomeDestinations.discover)
-                NavGraphBuilderKt.a(graph, NavigationItem.Genres.route, HomeDestinations.genres)
-                NavGraphBuilderKt.a(graph, NavigationItem.BookShelf.route, HomeDestinations.bookShelf)
-                NavGraphBuilderKt.a(graph, NavigationItem.Mine.route, HomeDestinations.mine)
-                NavGraphBuilderKt.a(graph, NavigationItem.Premium.route, HomeDestinations.premium)
+                graph.composable(NavigationItem.Discover.route, content = HomeDestinations.discover)
+                graph.composable(NavigationItem.Genres.route, content = HomeDestinations.genres)
+                graph.composable(NavigationItem.BookShelf.route, content = HomeDestinations.bookShelf)
+                graph.composable(NavigationItem.Mine.route, content = HomeDestinations.mine)
+                graph.composable(NavigationItem.Premium.route, content = HomeDestinations.premium)
                 return Unit
             }
             7 -> {
                 val opts = p1 as NavOptionsBuilder
-                opts.b = true
-                opts.c = true
+                opts.launchSingleTop = true
+                opts.restoreState = true
                 // Kind 8 is passed as the builder block for the Discover route, so whatever kind 8
                 // sets applies to that pop-up.
-                opts.a(NavigationItem.Discover.route, PromoLambda(8))
+                opts.popUpTo(NavigationItem.Discover.route, PromoLambda(8) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             8 -> {
                 val builder = p1 as PopUpToBuilder
-                builder.a = true
+                builder.saveState = true
                 return Unit
             }
             9 -> {
                 val scope = p1 as GraphicsLayerScope
                 val scale = 1.5f
                 // One value feeds both calls, so the two never differ.
-                scope.j(scale)
-                scope.q(scale)
+                scope.scaleX = scale
+                scope.scaleY = scale
                 return Unit
             }
             10 -> return Unit
@@ -159,26 +165,17 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             20 -> {
                 // Kinds 20, 22 and 26 ignore p1 and return the same pair of transitions as each
                 // other.
-                return AnimatedContentKt.d(EnterExitTransitionKt.d(null, 0.0f, 3), EnterExitTransitionKt.e(null, 3))
+                return fadeIn() togetherWith fadeOut()
             }
             21 -> {
                 // Registers DebugConfig as a singleton in the module.
-                val module = p1 as vj.a_2
+                val module = p1 as Module
                 val definition = DebugConfigDefinitionKind(4)
-                val rootScope = yj.a_2.e
-                val singleton = rj.b_2.Singleton
-                val secondaryTypes = of.q0_2.b
-                val type = Reflection.getOrCreateKotlinClass(DebugConfig::class.java)
-                val beanDefinition = rj.a_2(rootScope, type, null, definition, singleton, secondaryTypes)
-                val factory = tj.d_2(beanDefinition)
-                module.a(factory)
-                if (module.a) {
-                    module.b(factory)
-                }
+                module.single(definition = definition)
                 return Unit
             }
             22 -> {
-                return AnimatedContentKt.d(EnterExitTransitionKt.d(null, 0.0f, 3), EnterExitTransitionKt.e(null, 3))
+                return fadeIn() togetherWith fadeOut()
             }
             23 -> {
                 val po = p1 as PagePo
@@ -191,27 +188,27 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             25 -> {
                 // Thin lines along the top and bottom edges.
                 val draw = p1 as DrawScope
-                val edgePx = draw.V0(1f)
-                val lineColor = Color.f
+                val edgePx = with(draw) { Dp(1f).toPx() }
+                val lineColor = Color.White
                 val top = Offset(x = 0.0f, y = 0.0f)
-                val topEnd = Offset(x = Size.d(draw.c()), y = 0.0f)
+                val topEnd = Offset(x = draw.size.width, y = 0.0f)
                 draw.drawLine(
-                    color = Color.b(lineColor, 0.6f),
+                    color = lineColor.copy(alpha = 0.6f),
                     start = top, end = topEnd, strokeWidth = edgePx
                 )
                 // The bottom line takes its width from a separate call with the same 1f argument,
                 // so both lines match only while the two arguments stay equal.
-                val bot = draw.V0(1f)
-                val botStart = Offset(x = 0.0f, y = Size.b(draw.c()))
-                val botEnd = Offset(x = Size.d(draw.c()), y = Size.b(draw.c()))
+                val bot = with(draw) { Dp(1f).toPx() }
+                val botStart = Offset(x = 0.0f, y = draw.size.height)
+                val botEnd = Offset(x = draw.size.width, y = draw.size.height)
                 draw.drawLine(
-                    color = Color.b(lineColor, 0.6f),
+                    color = lineColor.copy(alpha = 0.6f),
                     start = botStart, end = botEnd, strokeWidth = bot
                 )
                 return Unit
             }
             26 -> {
-                return AnimatedContentKt.d(EnterExitTransitionKt.d(null, 0.0f, 3), EnterExitTransitionKt.e(null, 3))
+                return fadeIn() togetherWith fadeOut()
             }
             27 -> return -(p1 as Int)
             28 -> return -(p1 as Int)

@@ -293,7 +293,7 @@ class DispatchLambda(
                 val width = coordinates.size.width.toFloat()
                 // The end anchor sits one full width to the left or right; a 300 px row gives -300
                 // or 300.
-                val endX = if (enabledDir == Alignment.Companion.d) -width else width
+                val endX = if (enabledDir == Alignment.CenterStart) -width else width
                 val newAnchors = DraggableAnchors(SwipeAnchors(endX))
                 val current = anchoredDraggableState.offset
                 // A NaN offset means no anchors are set yet, so the current target is kept instead
@@ -359,8 +359,8 @@ class DispatchLambda(
                 val placementScope = p1 as Placeable.PlacementScope
                 val imageMeasurable = _capturedArg1 as Placeable
                 val descMeasurable = _capturedArg2 as Placeable
-                Placeable.PlacementScope.d(placementScope, imageMeasurable, 0, 0)
-                Placeable.PlacementScope.c(descMeasurable, 0, 0, 0.0f)
+                with(placementScope) { imageMeasurable.place(0, 0) }
+                with(placementScope) { descMeasurable.place(0, 0, 0.0f) }
                 return Unit
             }
         }

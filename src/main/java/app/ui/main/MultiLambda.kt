@@ -1,8 +1,8 @@
 package app.ui.main
 
-import androidx.compose.animation.AnimatedContentKt
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -11,13 +11,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.reader.AnimationSlide
-import com.google.android.gms.internal.auth.x0_2
+import androidx.compose.animation.fadeOut
 import com.toonwave.toonapp.R
 import com.wnacgtag.comics.common.model.NavigationItem
 import com.britevo.comics.model.dto.ChapterOrderOrderArr
 import com.britevo.comics.model.dto.CoinsDetailModel
 import com.britevo.comics.model.dto.CoinsOrderOrderArr
 import app.image.ImageRequestBuilder
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 
 /**
  * The kind fixed at construction picks the branch. An argument of the wrong type for that kind
@@ -44,7 +46,7 @@ class MultiLambda(
                 }
                 3 -> {
                     // Adds 16 to the incoming value, so 8 becomes 24.
-                    Dp((p1 as Dp).b + 16)
+                    Dp((p1 as Dp).value + 16)
                 }
                 4 -> {
                     // Falls back to toString() when orderData or its orderId is null, so the key
@@ -73,17 +75,16 @@ class MultiLambda(
                 }
                 11 -> {
                     // The exit side uses MultiLambda(10), which negates its input.
-                    AnimatedContentKt.d(EnterExitTransitionKt.m(1, AnimationSlide(0)), EnterExitTransitionKt.n(1, MultiLambda(10)))
+                    slideInVertically(initialOffsetY = AnimationSlide(0) as (Int) -> Int) togetherWith slideOutVertically(targetOffsetY = MultiLambda(10) as (Int) -> Int)
                 }
                 12 -> {
                     // Enter and exit get the same spec arguments, so both run for the same length.
-                    AnimatedContentKt.d(
-                        EnterExitTransitionKt.d(AnimationSpecKt.d(500, 0, null, 6), 0.0f, 2),
-                        EnterExitTransitionKt.e(AnimationSpecKt.d(500, 0, null, 6), 2),
+                    fadeIn(tween(500)).togetherWith(
+                        fadeOut(tween(500)),
                     )
                 }
                 13 -> {
-                    AnimatedContentKt.d(EnterExitTransitionKt.d(null, 0.0f, 3), EnterExitTransitionKt.e(null, 3))
+                    fadeIn() togetherWith fadeOut()
                 }
                 14 -> {
                     applyAvatarDefaults(p1 as ImageRequestBuilder)
@@ -133,10 +134,10 @@ class MultiLambda(
         }
 
     private fun configureGraphicsLayer(scope: GraphicsLayerScope) {
-            scope.i0(false)
-            scope.v(15f)
-            scope.f(-15f)
-            scope.p(30f)
+            scope.clip = false
+            scope.translationX = 15f
+            scope.translationY = -15f
+            scope.rotationZ = 30f
         }
 
     private fun coinsDetailKey(model: CoinsDetailModel): String {
@@ -145,7 +146,7 @@ class MultiLambda(
 
     private fun drawDimmed(scope: ContentDrawScope) {
         // The content is drawn first, and the half-alpha overlay is drawn over it.
-        scope.m1()
-        x0_2.k(scope, Color.b(Color.b, 0.5f), 0L, 0L, 0.0f, null, null, 126)
+        scope.drawContent()
+        scope.drawRect(Color.Black.copy(alpha = 0.5f))
     }
 }

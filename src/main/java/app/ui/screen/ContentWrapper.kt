@@ -1,6 +1,8 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.lambdas.LazyItemContent
 
 class ContentWrapper(
@@ -8,8 +10,9 @@ class ContentWrapper(
     val kind: Int
 ) : LazyItemContent {
 
+    @Composable
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as Composer
+        val composer = currentComposer
         val changed = (o2 as Number).toInt()
         // Kind 1 tests mask 0x11, leaving out the 0x40 bit that the other kinds check. Content is
         // always invoked with a changed value of 0.

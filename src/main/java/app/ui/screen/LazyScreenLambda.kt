@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.compose.asContent
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
@@ -25,7 +25,7 @@ import app.reader.OpenChapterBlock
 import app.reader.PurchaseReady
 import app.comics.ReaderViewModel
 import app.reader.ScreenLifecycleObserver
-import app.reader.UserViewModel
+import app.comics.UserViewModel
 import app.sections.SectionItems
 import app.sections.StateItem
 import app.stage.FirstStage
@@ -99,12 +99,10 @@ class LazyScreenLambda(
                     val loadingContent = ContentWrapper(third as (Composer, Int) -> Any?, 0)
                     // The caller's items are emitted first, so the "LOADING" row is always the
                     // last item.
-                    androidx.compose.foundation.lazy.a_2.a(
-                        lazyListScope,
+                    lazyListScope.item(
                         "LOADING",
                         null,
-                        ComposableLambdaImpl(1138019883, loadingContent, true),
-                        2
+                        loadingContent.asContent()
                     )
                 }
                 return Unit
@@ -122,7 +120,7 @@ class LazyScreenLambda(
                 val size = list.size
                 val contentType = ListLambda(4, SquareLambdas.contentType, list)
                 val itemContent = ListItemContent(3, list, onClickSquare)
-                lazyListScope.a(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                lazyListScope.items(size, null, contentType, itemContent.asContent())
                 return Unit
             }
             2 -> {
@@ -195,7 +193,7 @@ class LazyScreenLambda(
                 val lifecycleObserver = second as ScreenLifecycleObserver
                 // The observer is registered before the profile and status refreshes. The returned
                 // LifecycleDisposer keeps the same lifecycle and observer.
-                lifecycle.a(lifecycleObserver)
+                lifecycle.addObserver(lifecycleObserver)
                 val userViewModel = third as UserViewModel
                 userViewModel.refreshProfile()
                 userViewModel.refreshStatus()
@@ -209,9 +207,9 @@ class LazyScreenLambda(
                 // A tap is dropped if the listState check holds, or if under 100 ms have passed
                 // since lastScrollTime. For example, a scroll at 10 000 ms drops a tap at 10 060
                 // ms but passes one at 10 100 ms.
-                if (listState.i.d()) {
+                if (listState.isScrollInProgress) {
                     return Unit
-                } else if (System.currentTimeMillis() - lastScrollTime.g() < 100L) {
+                } else if (System.currentTimeMillis() - lastScrollTime.longValue < 100L) {
                     return Unit
                 } else {
                     clickCallback(offset)
@@ -238,14 +236,12 @@ class LazyScreenLambda(
                 val onBack = second as () -> Any?
                 if (purchaseState.value is PurchaseReady) {
                     // The index must be a Number, and the top chapter may be null.
-                    val index = (pair.c as Number).toInt()
-                    val topChapter = pair.b as Int?
-                    ti.h0_2.s(
-                        readerVM.viewModelScope,
-                        null,
-                        null,
+                    val index = (pair.second as Number).toInt()
+                    val topChapter = pair.first as Int?
+                    readerVM.viewModelScope.launch(
+                        EmptyCoroutineContext,
+                        CoroutineStart.DEFAULT,
                         OpenChapterBlock(readerVM, index, topChapter, null),
-                        3
                     )
                     // onBack runs right after the launch and does not wait for OpenChapterBlock to
                     // finish.
@@ -261,13 +257,13 @@ class LazyScreenLambda(
                 // part changes. Going from 2.3 to 2.9 makes no call. Going from 2.9 to 3.1 calls
                 // it once with (3, the current chapter).
                 val newIndex = floatValue.toInt()
-                if (newIndex != progress.c().toInt()) {
-                    val chapterIdx = currentChapterIdx.e()
+                if (newIndex != progress.floatValue.toInt()) {
+                    val chapterIdx = currentChapterIdx.intValue
                     (third as (Int, Int) -> Any?).invoke(newIndex, chapterIdx)
                 }
                 // Progress is stored after the comparison, so the check always sees the previous
                 // value. It is updated on every call, even when no callback fires.
-                progress.i(floatValue)
+                progress.floatValue = floatValue
                 return Unit
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import actions.ActionCallback
 import app.manga.ui.NoOpLambda
@@ -61,7 +62,7 @@ class SwitchLambda(val payload: Any?, val caseIndex: Int) : @Composable (Any?, A
             // Kept across recompositions until the feature changes, so the buttons do not get a
             // new callback each time.
             val onConfirm = remember(feature) { BoundAction(feature, 3) }
-            DialogButtons(null, null, null, null, 0L, 0L, onExit, onConfirm)
+            DialogButtons(null, null, null, null, Color.Unspecified, Color.Unspecified, onExit, onConfirm)
          }
          2 -> {
             val dialog = receiver as DialogScope
