@@ -18,6 +18,9 @@ class Account(val uid: String) {
 
     /** The chapters bought, by comic. */
     val purchased = HashMap<String, MutableSet<Int>>()
+
+    /** The shop orders, paid or not, oldest first. */
+    val orders = ArrayList<ShopEndpoints.Order>()
 }
 
 class Accounts {

@@ -29,6 +29,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         ConfigEndpoints.register(this)
         UserEndpoints.register(this)
         FeedbackEndpoints.register(this)
+        ShopEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

@@ -2,6 +2,7 @@ package app.comics
 
 import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
+import app.billing.ProductDetail
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 

@@ -1,12 +1,19 @@
 package app.comics
 
 import analytics.EventTracker
+import app.ads.RewardAdListener
+import app.ads.RewardAdManager
+import app.icons.ToastIcon
+import app.toast.ToastData
 import app.toast.Toaster
 import com.britevo.comics.model.dto.stripe.StripeOrderRespModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import p0.ProductDetail
+import utils.ActivityTracker
+import viewmodel.PaymentAction
+import viewmodel.PurchaseViewModel
 
 /**
  * Pays for a coin product through Stripe, or falls back to Google purchase when the backend

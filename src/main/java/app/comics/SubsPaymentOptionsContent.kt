@@ -2,6 +2,7 @@ package app.comics
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.billing.ProductDetail
 import kotlin.jvm.internal.Ref
 
 @Composable

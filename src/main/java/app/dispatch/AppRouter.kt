@@ -20,6 +20,9 @@ object AppRouter {
         "/pages/wallet" to ACTIVITY + "WalletActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
         "/pages/about" to ACTIVITY + "AboutActivity",
+        "/pages/premium" to ACTIVITY + "PremiumActivity",
+        "/pages/recharge" to ACTIVITY + "RechargeActivity",
+        "/pages/comics/list" to ACTIVITY + "ComicsListActivity",
     )
 
     fun build(path: String) = RouteRequest(path)
@@ -46,4 +49,9 @@ class RouteRequest(val path: String) {
         if (from !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         from.startActivity(intent)
     }
+
+    /** Puts each entry of a map of parameters into the extras, as text. */
+    fun withParams(params: Any?) = apply { (params as? Map<*, *>)?.forEach { (key, value) -> extras.putString(key.toString(), value?.toString()) } }
+
+    fun navigation(context: Context?) = navigate(context)
 }

@@ -19,14 +19,14 @@ import com.toonwave.toonapp.R
 fun GemsIcon() {
     Box(
         modifier = Modifier.size(56.dp),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         // The image fills 60% of the 56dp box, about 33.6dp, leaving space around it.
         Image(
             painter = painterResource(id = R.drawable.ic_gems_mid),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(0.6f),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.FillWidth
         )
     }
 }

@@ -75,7 +75,7 @@ fun ConstraintLayoutScope.GiftSuccessContent(
             width = Dimension.fillToConstraints
         }
         ,
-        contentScale = ContentScale.d
+        contentScale = ContentScale.FillWidth
     )
 
     Column(
@@ -89,14 +89,14 @@ fun ConstraintLayoutScope.GiftSuccessContent(
             }
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Success tip
         Text(
             text = "Your gift package is now available",
-            color = Color.f,
+            color = Color.White,
             fontSize = 20.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp
         )
@@ -105,7 +105,7 @@ fun ConstraintLayoutScope.GiftSuccessContent(
         if (remainingMillis() > 0) {
             // Countdown row
             Row(
-                verticalAlignment = Alignment.k,
+                verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 // Countdown icon
@@ -113,14 +113,14 @@ fun ConstraintLayoutScope.GiftSuccessContent(
                     painter = painterResource(id = R.drawable.ic_special_goods_countdown),
                     contentDescription = null,
                     modifier = Modifier.size(26.dp),
-                    tint = Color.f
+                    tint = Color.White
                 )
                 // Countdown text
                 Text(
                     text = countdownText.value,
                     color = Color(0xFF8CFFC2),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 18.sp
                 )
             }
@@ -129,7 +129,7 @@ fun ConstraintLayoutScope.GiftSuccessContent(
         Image(
             painter = painterResource(id = R.drawable.ic_special_goods_success_ok_btn),
             contentDescription = null,
-            contentScale = ContentScale.d,
+            contentScale = ContentScale.FillWidth,
             modifier = Modifier
                 .fillMaxSize(0.6f)
                 .pointerInput(Unit) { detectTapGestures { onClick() } }

@@ -20,7 +20,7 @@ object AutoRenewalNoticeItem : LazyItemContent {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = "Auto-renewal, Cancel anytime.",
-            color = Color.f.copy(.8f),
+            color = Color.White.copy(.8f),
             fontSize = 12.sp,
             textAlign = TextAlign.Center,
             lineHeight = 12.sp

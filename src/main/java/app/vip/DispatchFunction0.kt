@@ -1,7 +1,6 @@
 package app.vip
 
 import com.wnacgtag.comics.common.model.ProductData
-import of.CollectionUtils
 import router.Router
 import shop.ProductDataComparator
 
@@ -28,7 +27,7 @@ class DispatchFunction0(
                     val finalList: List<ProductData> = call.filter { productData ->
                         productData.id != "new_coins_350"
                     }
-                    return    CollectionUtils.sortedWith(ProductDataComparator(),finalList)
+                    return    finalList.sortedWith(ProductDataComparator())
                 } else {
                     return  null
                 }

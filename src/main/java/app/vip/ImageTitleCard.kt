@@ -13,7 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.image.CachePolicy
 import app.image.ImageRequest
-import app.ui.BackgroundBrushes
+import app.image.ImageRequestBuilder
+import app.theme.BackgroundBrushes
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -22,9 +23,9 @@ fun drawImageCard(
     maxWidth: Float,
     imageData: String,
     title: String,
-    tags: String?,
-    labels: List<String>,
-    allTitle: Int,
+    subtitle: String,
+    tags: List<String>?,
+    style: Int,
     onClick: () -> Unit
 ) {
 
@@ -34,7 +35,7 @@ fun drawImageCard(
     // Keyed on imageData so the request is rebuilt only when the source changes; building a new
     // one on every recomposition would restart the load and its crossfade.
     val imageRequest = remember(imageData) {
-        ImageRequest.Builder(context)
+        ImageRequestBuilder(context)
             .data(imageData)
             .crossfade(true)
             .memoryCachePolicy(CachePolicy.ENABLED)
@@ -53,6 +54,6 @@ fun drawImageCard(
     ) {
         // The content gets only width, request and title; shape, tint, border and click handling
         // stay on this Surface.
-        RecommendCardContent(maxWidth, imageRequest, title)
+        RecommendCardContent(maxWidth, imageRequest, title)()
     }
 }

@@ -19,13 +19,12 @@ object PremiumBackground {
     operator fun invoke(content: @Composable () -> Unit) {
         // The image is enlarged 1.5× before blurring so the soft blurred edges fall outside the
         // view; the rectangle edge treatment clips the blur to the box bounds.
-        PainterBox(
-            image = painterResource(R.drawable.pic_premium_bg),
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(1.00f)
+        PainterBox.paintBox(
+            painter = painterResource(R.drawable.pic_premium_bg),
+            imageModifier = Modifier.fillMaxSize(1.00f)
                 .scale(1.5f)
                 .blur(10.dp, BlurredEdgeTreatment(RectangleShape)),
-            tint = ClockInThemeBrushes.themeColor("cl_premium_bg"),
+            boxColor = ClockInThemeBrushes.themeColor("cl_premium_bg"),
         ) {
             content()
         }

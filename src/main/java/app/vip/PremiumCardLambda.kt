@@ -1,7 +1,7 @@
 package app.vip
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 class PremiumCardLambda(
@@ -14,13 +14,11 @@ class PremiumCardLambda(
     val style: Int,
     val onClick: Function0<Unit>,
     val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, i: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
         val imageData = imageData
         val title = title
-        // The stored changed with bit 0 forced on (6 becomes 7) is passed through
-        // RecommendScopeImplKt.a; the i given to invoke is never used.
-        val updatedChanged = RecomposeScopeImplKt.a(changed or 1)
         val style = style
         val onClick = onClick
 
@@ -33,8 +31,6 @@ class PremiumCardLambda(
             tags,
             style,
             onClick,
-            composer,
-            updatedChanged
         )
     }
 }

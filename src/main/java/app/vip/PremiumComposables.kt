@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.toonwave.toonapp.R
 import com.wnacgtag.comics.common.model.ComicData
 import app.ui.ClockInThemeBrushes
+import app.comics.ui.ComicItem
 
 @Composable
 fun PremiumDialog(
@@ -60,7 +61,7 @@ fun PremiumDialog(
             painter = painterResource(R.drawable.ic_premium_dialog_head),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(0.9f),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.FillWidth
         )
         Box(
             modifier = Modifier
@@ -113,15 +114,15 @@ fun PremiumDialog(
                         painter = painterResource(R.drawable.pic_clockin_success_btn),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth(0.6f),
-                        contentScale = ContentScale.d
+                        contentScale = ContentScale.FillWidth
                     )
                     // The 5dp top padding shifts the label down inside the image it is drawn over.
                     Text(
                         text = "Join Premium",
                         fontSize = 16.sp,
                         lineHeight = 16.sp,
-                        fontWeight = FontWeight.k,
-                        color = Color.f,
+                        fontWeight = FontWeight.SemiBold,
+                        color = Color.White,
                         modifier = Modifier.padding(top = 5.dp)
                     )
                 }
@@ -164,7 +165,7 @@ fun SectionTitle(title: String) {
             fontSize = 18.sp,
             lineHeight = 18.sp,
             textAlign = TextAlign.Center,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             color = ClockInThemeBrushes.color("cl_primary")
         )
         Icon(
@@ -208,7 +209,7 @@ fun BenefitsRow() {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = null,
-            tint = Color.e,
+            tint = Color.LightGray,
             modifier = Modifier.align(Alignment.CenterVertically)
         )
         Column(
@@ -231,7 +232,7 @@ fun BenefitsRow() {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = null,
-            tint = Color.e,
+            tint = Color.LightGray,
             modifier = Modifier.align(Alignment.CenterVertically)
         )
         Column(

@@ -33,13 +33,13 @@ object PremiumHeaderItem : LazyItemContent {
                     .fillMaxWidth()
                     .padding(vertical = 16.dp)
                     .height(56.dp),
-                contentScale = ContentScale.c
+                contentScale = ContentScale.FillHeight
             )
             Text(
                 text = "Premium Comics",
-                color = Color.f,
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 16.sp
             )
         }

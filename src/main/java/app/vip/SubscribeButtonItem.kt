@@ -50,7 +50,7 @@ object SubscribeButtonItem : LazyItemContent {
                 Text(
                     modifier = Modifier.weight(1f),
                     text = "Subscribe Now",
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = 14.sp,
                     lineHeight = 14.sp
                 )
@@ -59,7 +59,7 @@ object SubscribeButtonItem : LazyItemContent {
             // alpha.
             Text(
                 text = "By clicking \"Product\" and subscribing, you will be charged, and your subscription will automatically renew at the same price and duration until canceled through PlayStore settings. By proceeding, you agree to our terms.",
-                color = Color.f.copy(.6f),
+                color = Color.White.copy(.6f),
                 fontSize = 12.sp,
                 lineHeight = 16.sp
             )

@@ -75,12 +75,12 @@ class SubscriptionHandler(
                 if (home) {
                     app.analytics.EventTracker.logEvent(
                         "homepay_sub_click",
-                        productId = ProductIdLambda(productId, 8),
+                        builder = ProductIdLambda(productId, 8),
                     )
                 } else {
                     app.analytics.EventTracker.logEvent(
                         "pay_sub_click",
-                        productId = ProductIdLambda(productId, 8),
+                        builder = ProductIdLambda(productId, 8),
                     )
                 }
                 analytics.EventTracker.instance.trackEvent("addCart", Pair("af_revenue", priceLong.toString()))

@@ -59,7 +59,7 @@ class BalanceCardContent(
                 // each pass would be unequal and make the constraints look changed.
                 Modifier.fillMaxSize().constrainAs(starRef, remember(columnRef) { ConstrainToReferenceBounds(columnRef) })
             },
-            contentScale = ContentScale.c
+            contentScale = ContentScale.FillHeight
         )
         // The column sets the card's size, and the star image follows the column's bounds.
         Column(
@@ -79,14 +79,14 @@ class BalanceCardContent(
                     modifier = Modifier.weight(1f),
                     color = textColor,
                     fontSize = 22.sp,
-                    fontWeight = FontWeight.k
+                    fontWeight = FontWeight.SemiBold
                 )
                 // Shown at 60% of textColor's alpha so it reads as secondary to the title.
                 Text(
                     text = "Top-up",
                     color = textColor.copy(alpha = 0.6f),
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.i
+                    fontWeight = FontWeight.Medium
                 )
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowForward,
@@ -103,7 +103,7 @@ class BalanceCardContent(
                     text = stringResource(id = R.string.my_balance),
                     color = textColor,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.i
+                    fontWeight = FontWeight.Medium
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_gems_big_override),
@@ -115,7 +115,7 @@ class BalanceCardContent(
                     text = amount,
                     color = textColor,
                     fontSize = 36.sp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = appFontFamily()
                 )
             }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstrainToParentBounds : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.e.linkTo(scope.c.d)
-        scope.g.linkTo(scope.c.f)
-        scope.d.linkTo(scope.c.c)
-        scope.f.linkTo(scope.c.e)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
     }
 }

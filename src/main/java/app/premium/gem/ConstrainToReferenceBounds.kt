@@ -10,9 +10,9 @@ import androidx.constraintlayout.compose.Dimension
 class ConstrainToReferenceBounds(val reference: ConstrainedLayoutReference) :
         (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.e.linkTo(reference.d)
-        scope.g.linkTo(reference.f)
-        scope.f.linkTo(reference.e)
-        scope.a(Dimension.a())
+        scope.top.linkTo(reference.top)
+        scope.bottom.linkTo(reference.bottom)
+        scope.end.linkTo(reference.end)
+        scope.height = Dimension.fillToConstraints
     }
 }

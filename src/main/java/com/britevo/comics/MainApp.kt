@@ -30,6 +30,7 @@ class MainApp : Application() {
             modules(NetworkConfig.searchApi)
             modules(app.api.RewardApi.module)
             modules(FeedbackApi.module)
+            modules(app.comics.ShopApi.module)
         }
         start()
     }

@@ -3,7 +3,7 @@ package com.britevo.comics.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.home.TaskListSection
+import app.premium.gem.WalletContent
 import app.ui.main.WalletInitializer
 import app.comics.PurchaseRepository
 import app.comics.UserViewModel
@@ -19,7 +19,7 @@ class WalletActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComposeSetup.setComposeContent(this) {
-            TaskListSection(scope = this@WalletActivity)
+            WalletContent(scope = this@WalletActivity)
         }
     }
     override fun onResume() {

@@ -1,0 +1,3 @@
+package com.britevo.comics.model.dto
+
+data class UserInfoReqModel(val userId: String)

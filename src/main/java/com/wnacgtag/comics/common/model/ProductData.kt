@@ -1,0 +1,9 @@
+package com.wnacgtag.comics.common.model
+
+/** A coin package on sale, by its store product id: the coins it brings, its bonus and price. */
+data class ProductData(
+    val id: String,
+    val coins: Int = 0,
+    val bonus: Int = 0,
+    val price: String = "",
+)

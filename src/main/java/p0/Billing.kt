@@ -1,0 +1,5 @@
+package p0
+
+typealias ProductDetail = app.billing.ProductDetail
+
+typealias PurchaseResult = app.billing.PurchaseResult

@@ -1,0 +1,3 @@
+package ui
+
+typealias LazyItemContent = app.ui.LazyItemContent
