@@ -21,10 +21,10 @@ object ShopEndpoints {
 
     private val goods = listOf(
         Goods(FIRST_RECHARGE, 350, 350, "0.99"),
-        Goods("coins_500", 500, 0, "4.99"),
         Goods("coins_1100", 1000, 100, "9.99"),
-        Goods("coins_2300", 2000, 300, "19.99"),
+        Goods("coins_500", 500, 0, "4.99"),
         Goods("coins_6000", 5000, 1000, "49.99"),
+        Goods("coins_2300", 2000, 300, "19.99"),
     )
     private val plans = listOf(Plan("sub_month", "P1M", "4.99"), Plan("sub_3month", "P3M", "12.99"), Plan("sub_year", "P1Y", "39.99"))
     private val permanent = Plan("sub_permanent", null, "99.99")
