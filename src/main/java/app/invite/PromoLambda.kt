@@ -3,6 +3,11 @@ package app.invite
 import androidx.compose.animation.AnimatedContentKt
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.AnimationSpecKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -20,8 +25,6 @@ import app.bookshelf.HomeDestinations
 import app.channel.InviteChannel
 import utils.ActivityTracker
 import app.di.DebugConfigDefinitionKind
-import app.dispatch.NavRouteRegistry
-import app.dispatch.NavRoutes
 import app.dispatch.AppRouter
 import app.reader.AnimationSlide
 import app.toast.ToastData
@@ -147,13 +150,13 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val enter = EnterExitTransitionKt.m(1, AnimationSlide(0))
-                    .b(EnterExitTransitionKt.d(null, 0.0f, 3))
+                val enter = slideInVertically(AnimationSlide(0) as (Int) -> Int)
+                    .plus(fadeIn())
                 // The exit half reuses kind 19 for its Int mapping, so changing kind 19 changes
                 // this transition too.
-                val exit = EnterExitTransitionKt.n(1, PromoLambda(19))
-                    .b(EnterExitTransitionKt.e(null, 3))
-                return AnimatedContentKt.d(enter, exit)
+                val exit = slideOutVertically(PromoLambda(19) as (Int) -> Int)
+                    .plus(fadeOut())
+                return enter togetherWith exit
             }
             19 -> return -(p1 as Int)
             20 -> {
@@ -220,11 +223,10 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val code = p1 as String
                 EventTracker.logEvent(
                     eventName = "reader_float_special_pack_countdown_click",
-                    onClick = CountdownHandler(code, 12),
+                    builder = CountdownHandler(code, 12),
                 )
-                val registry = NavRouteRegistry.instance
                 // The route opened is always /pages/premium, whatever code was passed.
-                AppRouter.open(NavRoutes.instance, "/pages/premium", null)
+                AppRouter.navigateTo("/pages/premium", null)
                 return Unit
             }
         }

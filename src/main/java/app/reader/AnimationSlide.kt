@@ -10,6 +10,8 @@ import org.koin.core.module.Module
 class AnimationSlide(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            // A slide's offset: the full height, so the content enters from below its edge.
+            0 -> return p1
             // Koin module bodies: each declares one API of the backend, made by the release Retrofit.
             22 -> (p1 as Module).single { NetworkConfig.createRetrofit(this).create(ComicApi::class.java) }
             24 -> (p1 as Module).single { NetworkConfig.createRetrofit(this).create(SearchApi::class.java) }

@@ -1,5 +1,6 @@
 package app.premium.gem
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,6 +12,7 @@ import app.invite.LazyItemBlock
 import app.manga.ui.VisibilityContent
 import dialog.DialogScope
 
+@OptIn(ExperimentalFoundationApi::class)
 class VipLazyListBuilder(
     private val onRenew: () -> Unit,
     private val onRedeem: () -> Unit,
@@ -33,7 +35,7 @@ class VipLazyListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         scope.stickyHeader {
-            StickyHeaderContent(onRenew)()
+            with(StickyHeaderContent(onRenew)) { invoke() }
         }
         scope.item {
             VisibilityContent(
@@ -52,16 +54,16 @@ class VipLazyListBuilder(
                 onClickFirst = onDetails,
                 onClickSecond = onRefresh,
                 premiumState = vipExpiredTimeStr,
-            )()
+            ).invoke(this, null, 0)
         }
         scope.item {
             VipComposables.expirySectionFooter()
         }
         scope.item {
             WalletRewardItem(
-                onUpgrade = onUpgrade,
-                onClickRvGb = onRestore,
-            )()
+                onWalletClick = onUpgrade,
+                onRewardClick = onRestore,
+            ).invoke(this)
         }
         scope.item {
             VipComposables.walletSectionFooter()
