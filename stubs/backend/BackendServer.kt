@@ -23,13 +23,16 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         ComicEndpoints.register(this)
+        HomeEndpoints.register(this)
         InviteEndpoints.register(this)
         TaskEndpoints.register(this)
         SearchEndpoints.register(this)
         ConfigEndpoints.register(this)
         UserEndpoints.register(this)
+        ReaderEndpoints.register(this)
         FeedbackEndpoints.register(this)
         ShopEndpoints.register(this)
+        AuthorEndpoints.register(this)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
     }

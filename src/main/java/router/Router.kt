@@ -1,4 +1,4 @@
 package router
 
-/** The page router under the name some screens use. */
+/** The app's router (app.dispatch.AppRouter), as the comic lists name it. */
 typealias Router = app.dispatch.AppRouter

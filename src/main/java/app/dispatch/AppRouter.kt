@@ -18,12 +18,31 @@ object AppRouter {
         "/pages/task" to ACTIVITY + "TaskActivity",
         "/pages/invite" to ACTIVITY + "InvitationActivity",
         "/pages/wallet" to ACTIVITY + "WalletActivity",
+        "/pages/home" to ACTIVITY + "HomeActivity",
+        "/pages/home/more" to ACTIVITY + "HomeMoreActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
         "/pages/about" to ACTIVITY + "AboutActivity",
         "/pages/premium" to ACTIVITY + "PremiumActivity",
         "/pages/recharge" to ACTIVITY + "RechargeActivity",
         "/pages/comics/list" to ACTIVITY + "ComicsListActivity",
+        "/pages/comic/download" to ACTIVITY + "ChapterDownloadActivity",
     )
+
+    /** The router itself, as the callers that pass a navigator or registry name it. */
+    val navigator get() = this
+    val instance get() = this
+
+    fun navigate(navigator: AppRouter, path: String, context: Context?) = navigator.navigateTo(path, context)
+
+    fun open(navigator: AppRouter, path: String, context: Context?) = navigator.navigateTo(path, context)
+
+    fun navigate(request: RouteRequest, context: Context?) = request.navigate(context)
+
+    /** Starts the request's page, then tells the callback that it has arrived. */
+    fun navigate(request: RouteRequest, callback: NavigationCallback) {
+        request.navigate(null)
+        callback.onArrival(request)
+    }
 
     fun build(path: String) = RouteRequest(path)
 
@@ -50,8 +69,17 @@ class RouteRequest(val path: String) {
         from.startActivity(intent)
     }
 
-    /** Puts each entry of a map of parameters into the extras, as text. */
-    fun withParams(params: Any?) = apply { (params as? Map<*, *>)?.forEach { (key, value) -> extras.putString(key.toString(), value?.toString()) } }
-
     fun navigation(context: Context?) = navigate(context)
+
+    /** Adds each parameter of a map to the extras as text. */
+    fun withParams(params: Any?) = apply { (params as? Map<*, *>)?.forEach { (k, v) -> extras.putString(k.toString(), v?.toString()) } }
 }
+
+/** Told when a page has been started. */
+fun interface NavigationCallback {
+    fun onArrival(request: RouteRequest)
+}
+
+/** The router under the names its other callers use. */
+typealias NavRoutes = AppRouter
+typealias NavRouteRegistry = AppRouter

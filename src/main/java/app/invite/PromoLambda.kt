@@ -25,6 +25,8 @@ import app.bookshelf.HomeDestinations
 import app.channel.InviteChannel
 import utils.ActivityTracker
 import app.di.DebugConfigDefinitionKind
+import app.dispatch.NavRouteRegistry
+import app.dispatch.NavRoutes
 import app.dispatch.AppRouter
 import app.reader.AnimationSlide
 import app.toast.ToastData
@@ -225,8 +227,9 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     eventName = "reader_float_special_pack_countdown_click",
                     builder = CountdownHandler(code, 12),
                 )
+                val registry = NavRouteRegistry.instance
                 // The route opened is always /pages/premium, whatever code was passed.
-                AppRouter.navigateTo("/pages/premium", null)
+                AppRouter.open(NavRoutes.instance, "/pages/premium", null)
                 return Unit
             }
         }

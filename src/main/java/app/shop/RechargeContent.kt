@@ -16,6 +16,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,23 +31,20 @@ import app.dispatch.AppRouter
 import app.ui.main.WalletInitializer
 import app.vip.DispatchFunction0
 import com.wnacgtag.comics.common.model.ProductData
-import qd.FirstRechargeContent
-import qd.RechargeEmptyItem
-import qd.RechargeHeaderContent
-import qd.RechargeItemContent
+import app.reader.LazyListBuilder
 import viewmodel.PurchaseViewModel
 
 /**
  * The recharge list: the balance, the first-recharge offer apart from the other coin packages, and
- * the payment sheet of the package picked. LazyListBuilder(kind 1) lays out the same list, and
- * DispatchLambda(13) starts the purchase the same way, once those hubs build.
+ * the payment sheet of the package picked. DispatchLambda(13) starts the purchase the same way once
+ * that hub builds.
  */
 @Composable
 fun RechargeContent(activity: ComponentActivity) {
     val vm = remember { activity.WalletInitializer<PurchaseViewModel>() }
     val selectItem = remember { mutableStateOf<ProductData?>(null) }
-    val firstRecharge = DispatchFunction0({ vm.products.value }, 17)() as ProductData?
-    val products = DispatchFunction0({ vm.products.value }, 16)() as List<*>?
+    val firstRecharge = remember { derivedStateOf { DispatchFunction0({ vm.products.value }, 17)() } }
+    val products = remember { derivedStateOf { DispatchFunction0({ vm.products.value }, 16)() } }
     val onSelect = select@{ product: ProductData ->
         val productPrice = vm.paymentState.value.productMap?.entries?.find { it.key.productId == product.id } ?: return@select
         appEventLog("pay_coins_click", params = EntryParams(productPrice, 22))
@@ -62,16 +60,8 @@ fun RechargeContent(activity: ComponentActivity) {
             vm.orderRepo.pendingOrder.value?.let {
                 Text("Your order is waiting for its payment; the coins come once it is paid.", Modifier.fillMaxWidth().background(Color(0xFFFFF2C9)).padding(16.dp, 8.dp), Color(0xFFB3921E))
             }
-            LazyColumn(Modifier.fillMaxSize()) {
-                item { RechargeHeaderContent({ AppRouter.navigateTo("/pages/task", activity) }, vm::refreshState).invoke() }
-                firstRecharge?.let { item { FirstRechargeContent(selectItem, it, onSelect).invoke() } }
-                if (!products.isNullOrEmpty()) {
-                    items(products.size) { RechargeItemContent(products, selectItem, onSelect).invoke(it) }
-                    item(content = RechargeEmptyItem.footerContent)
-                } else {
-                    item(content = RechargeEmptyItem.emptyContent)
-                }
-            }
+            val list = LazyListBuilder(selectItem, firstRecharge, products, { AppRouter.navigateTo("/pages/task", activity) }, vm::refreshState, onSelect)
+            LazyColumn(Modifier.fillMaxSize(), content = list::invoke)
         }
         vm.choosing.value?.let { product ->
             Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)).clickable { vm.choosing.value = null }, Alignment.BottomCenter) {

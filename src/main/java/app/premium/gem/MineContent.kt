@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.comics.ListItemContent
+import app.compose.asContent
 import app.comics.UserViewModel
 import app.dispatch.AppRouter
 import app.manga.ui.VisibilityContent
@@ -48,7 +49,7 @@ fun MineContent() {
             stickyHeader { with(StickyHeaderContent(settings)) { invoke() } }
             item {
                 val account = FirebaseAuth.getInstance().currentUser
-                VisibilityContent(1, { account?.displayName ?: "Guest" }, { "ID: ${UserViewModel.uid}" }, user::isVip)()
+                VisibilityContent({ account?.displayName ?: "Guest" }, { "ID: ${UserViewModel.uid}" }, user::isVip, 1).asContent<@Composable (Any?) -> Unit>()(null)
             }
             item { VipComposables.redeemSectionFooter() }
             item {

@@ -11,6 +11,8 @@ import app.comics.ListItemContent
 import app.invite.LazyItemBlock
 import app.manga.ui.VisibilityContent
 import dialog.DialogScope
+import androidx.compose.runtime.Composable
+import app.compose.asContent
 
 @OptIn(ExperimentalFoundationApi::class)
 class VipLazyListBuilder(
@@ -43,7 +45,7 @@ class VipLazyListBuilder(
                 titleProvider = onRedeem,
                 subtitleProvider = onShare,
                 isSelectedProvider = onDetails,
-            )()
+            ).asContent<@Composable (Any?) -> Unit>()(null)
         }
         scope.item {
             VipComposables.redeemSectionFooter()
