@@ -1,10 +1,13 @@
 package app.comics
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.invite.InvitationViewModel
 import app.premium.gem.InviteCodeContent
@@ -22,7 +25,9 @@ class ListItemContent(private val dialogState: DialogScope, private val kind: In
         val code = remember { mutableStateOf("") }
         SectionRow("Enter invite code") {
             dialogState.show {
-                InviteCodeContent({ dismiss() }, code, { invitations.activate(code.value); dismiss() }, 8)()
+                Surface(shape = RoundedCornerShape(16.dp)) {
+                    InviteCodeContent({ dismiss() }, code, { invitations.activate(code.value); dismiss() }, 8)()
+                }
             }
         }
     }
