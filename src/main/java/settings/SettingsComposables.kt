@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.store.PrefsKeys
+import app.compose.asContent
+import app.startup.DispatchLambda
 import app.ui.main.AboutUsItem
 import app.ui.main.SettingsRow
 import app.ui.main.TitleTextItem
@@ -21,8 +23,7 @@ object SettingsComposables {
             TitleTextItem(stringResource(R.string.personal_settings))
             val autoUnlock = PrefsKeys.autoUnlockChapterItem
             val checked = autoUnlock.value == true
-            // DispatchLambda(10) does the same once that hub builds.
-            val onCheckedChange = { value: Boolean -> autoUnlock.value = value }
+            val onCheckedChange: (Boolean) -> Unit = DispatchLambda(10, {}, autoUnlock).asContent()
             SettingsRow(Modifier.clickable { onCheckedChange(!checked) }, "Auto unlock the next chapter") {
                 Switch(checked, onCheckedChange)
             }

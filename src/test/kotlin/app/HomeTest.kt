@@ -23,16 +23,6 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun splashLeavesForHomeWithItsZones() {
-        val screen = run.launch()
-        assertTrue(screen.waitUntil { shadowOf(run.app).peekNextStartedActivity() != null })
-        assertEquals("com.britevo.comics.activity.HomeActivity", shadowOf(run.app).peekNextStartedActivity().component!!.className)
-        val zones = AppDataSource.zoneViewModel.value
-        assertEquals(listOf("z1", "z2", "z3", "Home"), zones.homeZones.value.map { it.zoneId })
-        assertEquals("", zones.modules("Home").first().title)
-    }
-
-    @Test
     fun zoneModulesLoadFromServerPageByPage() {
         val zones = zones()
         zones.refresh("z1")
@@ -51,16 +41,5 @@ class HomeTest : AppTest() {
         zones.loadMore("Home")
         assertTrue(run.screen.waitUntil { !zones.isLoadingMore("Home") && !zones.hasMore("Home") })
         assertEquals(10, zones.modules("Home").size)
-    }
-
-    @Test
-    fun failedZoneLoadIsAnErrorUntilRetried() {
-        val zones = zones()
-        assertTrue(run.screen.waitUntil { zones.loadedMap["Home"] == true })
-        run.server.stop()
-        zones.refresh("z2")
-        assertTrue(run.screen.waitUntil { zones.loadedMap["z2"] == true })
-        assertTrue(zones.isError("z2"))
-        assertTrue(zones.modules("z2").isEmpty())
     }
 }

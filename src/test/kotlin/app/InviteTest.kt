@@ -1,10 +1,12 @@
 package app
 
+import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.invite.InvitationViewModel
 import app.premium.gem.InviteCodeContent
+import com.britevo.comics.activity.InvitationActivity
 import com.google.firebase.auth.FirebaseAuth
 import harness.AppTest
 import org.junit.Assert.assertEquals
@@ -57,5 +59,14 @@ class InviteTest : AppTest() {
         val screen = run.launch(InviteCodeHost::class.java)
         screen.type("ABCDEFGHIJK")
         assertTrue("ABCDEFGH" in screen.texts())
+    }
+
+    @Test
+    fun pageShowsMyCodeAndCopyPutsItOnTheClipboard() {
+        val screen = run.launch(InvitationActivity::class.java)
+        assertTrue(screen.waitUntil { me.inviteCode in screen.texts() })
+        screen.tap("COPY")
+        val clipboard = run.app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(me.inviteCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -15,6 +15,8 @@ import app.home.ScreenContent
 import app.startup.AppDataSource
 import app.store.PrefsKeys
 import app.ui2.GenresScreen
+import app.premium.gem.MineContent
+import app.vip.PremiumScreen
 import com.wnacgtag.comics.common.model.home.MZone
 
 /** The screens of the home's bottom tabs, as the home's NavHost shows them. */
@@ -49,14 +51,9 @@ object HomeDestinations {
     /** BookShelf: the favorites, history and downloads kept on this device. */
     val bookShelf: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BookShelfScreen() }
 
-    // The Mine and Premium screens belong to their own pages' work; until their content builds,
-    // each tab shows a minimal empty destination with its name.
-    val mine: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Mine") }
-    val premium: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { EmptyDestination("Premium") }
-}
+    /** Mine: the account, the wallet and the links to the user's pages. */
+    val mine: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MineContent() }
 
-/** A minimal empty destination: the tab's name in the middle. */
-@Composable
-private fun EmptyDestination(name: String) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(name) }
+    /** Premium: the plans and the subscription, as the Premium page shows them without its back button. */
+    val premium: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { PremiumScreen() }
 }

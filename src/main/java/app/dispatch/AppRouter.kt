@@ -22,6 +22,9 @@ object AppRouter {
         "/pages/home/more" to ACTIVITY + "HomeMoreActivity",
         "/pages/author" to ACTIVITY + "AuthorActivity",
         "/pages/about" to ACTIVITY + "AboutActivity",
+        "/pages/premium" to ACTIVITY + "PremiumActivity",
+        "/pages/recharge" to ACTIVITY + "RechargeActivity",
+        "/pages/comics/list" to ACTIVITY + "ComicsListActivity",
         "/pages/comic/download" to ACTIVITY + "ChapterDownloadActivity",
     )
 
@@ -68,8 +71,8 @@ class RouteRequest(val path: String) {
 
     fun navigation(context: Context?) = navigate(context)
 
-    /** Adds each parameter to the extras as text. */
-    fun withParams(params: Map<*, *>?) = apply { params?.forEach { (k, v) -> extras.putString(k.toString(), v?.toString()) } }
+    /** Adds each parameter of a map to the extras as text. */
+    fun withParams(params: Any?) = apply { (params as? Map<*, *>)?.forEach { (k, v) -> extras.putString(k.toString(), v?.toString()) } }
 }
 
 /** Told when a page has been started. */

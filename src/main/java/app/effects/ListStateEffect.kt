@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import screens.DisposeResult
+import app.startup.DispatchLambda
 
 /** Kind 9: while the pages are shown, their list state is what page jumps scroll; it is let go after. */
 class ListStateEffect(
@@ -12,8 +12,5 @@ class ListStateEffect(
     val listState: LazyListState,
     val listStateRef: MutableState<LazyListState?>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
-    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        listStateRef.value = listState
-        return DisposeResult(listStateRef, 0)
-    }
+    override fun invoke(scope: DisposableEffectScope) = DispatchLambda(kind, listState, listStateRef)(scope) as DisposableEffectResult
 }

@@ -3,6 +3,11 @@ package app.invite
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -153,13 +158,13 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val enter = EnterExitTransitionKt.m(1, AnimationSlide(0))
-                    .b(EnterExitTransitionKt.d(null, 0.0f, 3))
+                val enter = slideInVertically(initialOffsetY = AnimationSlide(0) as (Int) -> Int)
+                    .plus(fadeIn())
                 // The exit half reuses kind 19 for its Int mapping, so changing kind 19 changes
                 // this transition too.
-                val exit = EnterExitTransitionKt.n(1, PromoLambda(19))
-                    .b(EnterExitTransitionKt.e(null, 3))
-                return AnimatedContentKt.d(enter, exit)
+                val exit = slideOutVertically(targetOffsetY = PromoLambda(19) as (Int) -> Int)
+                    .plus(fadeOut())
+                return enter togetherWith exit
             }
             19 -> return -(p1 as Int)
             20 -> {
@@ -217,7 +222,7 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val code = p1 as String
                 EventTracker.logEvent(
                     eventName = "reader_float_special_pack_countdown_click",
-                    onClick = CountdownHandler(code, 12),
+                    builder = CountdownHandler(code, 12),
                 )
                 val registry = NavRouteRegistry.instance
                 // The route opened is always /pages/premium, whatever code was passed.

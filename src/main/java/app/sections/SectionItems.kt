@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.toast.Toaster
+import app.compose.asContent
+import app.startup.DispatchLambda
 
 /** The feedback list's section titles. */
 object SectionItems {
@@ -55,17 +57,10 @@ fun StateItem(state: MutableState<*>, kind: Int): @Composable LazyItemScope.() -
             val limit = if (kind == 0) SectionItems.MAX_CONTENT else SectionItems.MAX_CONTACT
             OutlinedTextField(
                 text.value,
-                { value -> text.value = limited(value, limit) },
+                DispatchLambda(2, limit, { value: String -> text.value = value }).asContent(),
                 Modifier.fillMaxWidth().heightIn(min = if (kind == 0) 160.dp else 56.dp),
                 placeholder = { Text(if (kind == 0) "Your feedback" else "Your contact") },
             )
         }
     }
-}
-
-/** The text cut at [limit], with a toast when it was longer; DispatchLambda(2) does the same once that hub builds. */
-private fun limited(value: String, limit: Int): String {
-    if (value.length <= limit) return value
-    Toaster.show("Maximum $limit characters")
-    return value.take(limit)
 }

@@ -341,7 +341,7 @@ class DispatchLambda(
                 // The items appear in this order: header, clear-cache row, note, then footer.
                 lazyColumnScope.item(content = SettingsComposables.headerItem)
                 lazyColumnScope.item(
-                    content = composableLambdaInstance(-1014389427, true, ClearCacheItem(dialogScope, cacheSizeText)) as @Composable LazyItemScope.() -> Unit
+                    content = ClearCacheItem(dialogScope, cacheSizeText)
                 )
                 lazyColumnScope.item(content = SettingsComposables.noteItem)
                 lazyColumnScope.item(content = SettingsComposables.footerItem)

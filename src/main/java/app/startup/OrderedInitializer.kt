@@ -25,6 +25,8 @@ class OrderedInitializer(private val kind: Int) : AppInitializer {
                 appsFlyer.init(app.getString(R.string.apps_flyer_dev_key), ConversionListener, app)
                 appsFlyer.start(app)
             }
+            // The Facebook SDK and Audience Network, with the keys of the global config.
+            2 -> FacebookInitializer().initSdk(app)
             3 -> IronSourceInitializer().initSdk(app)
             4 -> FirestoreInitializer().invoke()
             5 -> CacheInitializer(app).invoke()

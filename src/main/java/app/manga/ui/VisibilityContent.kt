@@ -1,6 +1,14 @@
 package app.manga.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.toonwave.toonapp.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,14 +27,27 @@ import app.compose.asContent
 /**
  * Content shown while something is visible, by [caseIndex]. Case 0 is the bookshelf's edit bar:
  * [titleProvider] selects every comic of the tab, [subtitleProvider] asks to remove the selected
- * ones and [isSelectedProvider] leaves selection mode.
+ * ones and [isSelectedProvider] leaves selection mode. Case 1 is the Mine tab's account header: the
+ * title over the subtitle, with the Premium crown while [isSelectedProvider] answers true.
  */
 class VisibilityContent(
     titleProvider: () -> Any?,
     subtitleProvider: () -> Any?,
     isSelectedProvider: () -> Any?,
     caseIndex: Int,
-) : Function3<Any?, Composer, Int, Any?> by editBar(titleProvider, subtitleProvider, isSelectedProvider).asContent()
+) : Function3<Any?, Composer, Int, Any?> by (
+    if (caseIndex == 0) editBar(titleProvider, subtitleProvider, isSelectedProvider) else accountHeader(titleProvider, subtitleProvider, isSelectedProvider)
+).asContent()
+
+private fun accountHeader(title: () -> Any?, subtitle: () -> Any?, isVip: () -> Any?): @Composable (Any?) -> Unit = {
+    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title().toString(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(subtitle().toString(), color = Color.Gray, fontSize = 12.sp)
+        }
+        if (isVip() == true) Image(painterResource(R.drawable.ic_crown_profile_vip), "Premium", Modifier.size(32.dp))
+    }
+}
 
 private fun editBar(onSelectAll: () -> Any?, onRemove: () -> Any?, onCancel: () -> Any?): @Composable (Any?) -> Unit = {
     Surface(elevation = 8.dp) {

@@ -1,5 +1,6 @@
 package app.premium.gem
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,7 +11,10 @@ import app.comics.ListItemContent
 import app.invite.LazyItemBlock
 import app.manga.ui.VisibilityContent
 import dialog.DialogScope
+import androidx.compose.runtime.Composable
+import app.compose.asContent
 
+@OptIn(ExperimentalFoundationApi::class)
 class VipLazyListBuilder(
     private val onRenew: () -> Unit,
     private val onRedeem: () -> Unit,
@@ -33,7 +37,7 @@ class VipLazyListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         scope.stickyHeader {
-            StickyHeaderContent(onRenew)()
+            with(StickyHeaderContent(onRenew)) { invoke() }
         }
         scope.item {
             VisibilityContent(
@@ -41,7 +45,7 @@ class VipLazyListBuilder(
                 titleProvider = onRedeem,
                 subtitleProvider = onShare,
                 isSelectedProvider = onDetails,
-            )()
+            ).asContent<@Composable (Any?) -> Unit>()(null)
         }
         scope.item {
             VipComposables.redeemSectionFooter()
@@ -52,16 +56,16 @@ class VipLazyListBuilder(
                 onClickFirst = onDetails,
                 onClickSecond = onRefresh,
                 premiumState = vipExpiredTimeStr,
-            )()
+            ).invoke(this, null, 0)
         }
         scope.item {
             VipComposables.expirySectionFooter()
         }
         scope.item {
             WalletRewardItem(
-                onUpgrade = onUpgrade,
-                onClickRvGb = onRestore,
-            )()
+                onWalletClick = onUpgrade,
+                onRewardClick = onRestore,
+            ).invoke(this)
         }
         scope.item {
             VipComposables.walletSectionFooter()

@@ -29,13 +29,11 @@ fun AboutScreen(onBack: () -> Unit) {
     Scaffold(topBar = { BackTopBar(stringResource(R.string.about_us), onBack) }) { SurfaceContent(it) }
 }
 
-/** The About list: top, middle and bottom item, in the order of MultiLambda(0), which lays out the same items once that hub builds. */
+/** The About list: top, middle and bottom item, as MultiLambda(0) lays them out. */
 @Composable
 fun SurfaceContent(innerPadding: PaddingValues) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = innerPadding, horizontalAlignment = Alignment.CenterHorizontally) {
-        item(content = AboutListItems.topItem)
-        item(content = AboutListItems.middleItem)
-        item(content = AboutListItems.bottomItem)
+        MultiLambda(0)(this)
     }
 }
 

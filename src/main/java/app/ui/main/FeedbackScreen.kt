@@ -15,22 +15,18 @@ import app.comics.FeedbackViewModel
 import app.toast.Toaster
 import app.sections.SectionItems
 import app.sections.StateItem
+import app.ui.screen.LazyScreenLambda
 
 /**
- * The feedback page: the feedback, its pictures and a contact, in the order of LazyScreenLambda(2),
- * which lays out the same items once that hub builds, and the button that sends them.
+ * The feedback page: the feedback, its pictures and a contact, as LazyScreenLambda(2) lays them out,
+ * and the button that sends them.
  */
 @Composable
 fun FeedbackScreen(viewModel: FeedbackViewModel, onBack: () -> Unit) {
     Scaffold(topBar = { BackTopBar("Feedback", onBack) }) { padding ->
         Column(Modifier.padding(padding)) {
             LazyColumn(Modifier.weight(1f), contentPadding = PaddingValues(horizontal = 16.dp)) {
-                item(content = SectionItems.firstItem)
-                item(content = StateItem(viewModel.content, 0))
-                item(content = StateItem(viewModel.attachments, 2))
-                item(content = StateItem(viewModel.attachments, 3))
-                item(content = SectionItems.fifthItem)
-                item(content = StateItem(viewModel.contactInfo, 4))
+                LazyScreenLambda(2, viewModel.content, viewModel.attachments, viewModel.contactInfo)(this)
             }
             Button(
                 onClick = {

@@ -31,6 +31,7 @@ import com.britevo.comics.activity.FloatLoginActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseUser
+import app.ui.screen.LazyScreenLambda
 
 /** The floating login card over the page below: sign in with a Google account, or close it. */
 @Composable
@@ -59,11 +60,10 @@ fun LoginScreen(activity: FloatLoginActivity) {
             Text("Keep your coins, purchases and reading history on every device.", color = Color.White)
             Button(
                 onClick = {
-                    // The account is linked as LazyScreenLambda(3) links it, once that hub builds.
                     GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN).silentSignIn().addOnCompleteListener {
                         val account = it.result
                         if (account != null) {
-                            viewModel.viewModelScope.launch(block = LinkGoogleBlock(listener, account, viewModel))
+                            LazyScreenLambda(3, viewModel, account, listener)(null)
                         } else {
                             listener.onLinkFailed(it.exception?.message ?: "Sign-in failed")
                         }

@@ -9,6 +9,7 @@ import com.britevo.comics.activity.SettingActivity
 import dialog.DialogScope
 import settings.ClearCacheItem
 import settings.SettingsComposables
+import app.startup.DispatchLambda
 
 /** The settings page of [activity], with the cache size that the activity's handler measures. */
 @Composable
@@ -20,16 +21,8 @@ fun SettingsScreen(activity: SettingActivity) {
     dialogScope.Host()
 }
 
-/**
- * The settings list: header, clear-cache row, note and footer, in the order of DispatchLambda(15),
- * which lays out the same items once that hub builds.
- */
+/** The settings list: header, clear-cache row, note and footer, as DispatchLambda(15) lays them out. */
 @Composable
 fun AdScreenContent(padding: PaddingValues, dialogScope: DialogScope, cacheSizeText: String) {
-    LazyColumn(contentPadding = padding) {
-        item(content = SettingsComposables.headerItem)
-        item(content = ClearCacheItem(dialogScope, cacheSizeText))
-        item(content = SettingsComposables.noteItem)
-        item(content = SettingsComposables.footerItem)
-    }
+    LazyColumn(contentPadding = padding) { DispatchLambda(15, dialogScope, cacheSizeText)(this) }
 }

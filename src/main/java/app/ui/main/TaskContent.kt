@@ -30,6 +30,8 @@ import dialog.DialogScope
 import effects.LifecycleDisposeResult
 import org.koin.mp.KoinPlatform
 import screens.DisposeResult
+import app.compose.asContent
+import app.startup.DispatchLambda
 
 /** The activity's view model of type [T], made by [make] the first time. */
 private inline fun <reified T : ViewModel> ViewModelStoreOwner.viewModel(crossinline make: () -> T): T =
@@ -45,15 +47,8 @@ fun TaskContent() {
     val activity = LocalContext.current as AppCompatActivity
     val ads = remember { activity.viewModel { RewardAdViewModel(KoinPlatform.getKoin().get(), AdsRepository, UserViewModel()) } }
     val vm = remember { activity.viewModel { TaskViewModel(KoinPlatform.getKoin().get(), ads) } }
-    DisposableEffect(activity) {
-        RewardAdManager.activityDialogs[activity] = DialogScope(activity)
-        DisposeResult(activity, 1)
-    }
-    DisposableEffect(activity.lifecycle) {
-        ads.refreshAds()
-        activity.lifecycle.addObserver(ads)
-        LifecycleDisposeResult(activity.lifecycle, ads, 1)
-    }
+    DisposableEffect(activity, effect = remember(activity) { DispatchLambda(16, activity, DialogScope(activity)) }.asContent())
+    DisposableEffect(activity.lifecycle, effect = remember(ads) { DispatchLambda(14, ads, activity.lifecycle) }.asContent())
     LaunchedEffect(AdsRepository.status.value.userQuota) { vm.refresh() }
     val screen = remember(vm) {
         DayListScreen(

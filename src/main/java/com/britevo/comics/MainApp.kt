@@ -31,6 +31,7 @@ class MainApp : Application() {
             modules(NetworkConfig.searchApi)
             modules(app.api.RewardApi.module)
             modules(FeedbackApi.module)
+            modules(app.comics.ShopApi.module)
             modules(app.comics.ZoneApi.module)
         }
         start()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.koin.mp.KoinPlatform
 import org.robolectric.Shadows.shadowOf
 
-/** The home's jobs on screen; runs once the home's hub files build. */
+/** The home's jobs on screen. */
 class HomeUiTest : AppTest() {
     @After
     fun forgetFeaturedComic() = PrefsKeys.fastKv().putAny("comic_data", null)
