@@ -22,6 +22,7 @@ class ShopTest : AppTest() {
 
     private fun payWithStripe(screen: Screen, coins: String) {
         screen.tap(coins)
+        assertTrue(screen.waitUntil(10_000) { "Pay with Stripe" in screen.texts() })
         screen.tap("Pay with Stripe")
         assertTrue(screen.waitUntil(30_000) { account.orders.isNotEmpty() })
     }
@@ -46,8 +47,8 @@ class ShopTest : AppTest() {
         val screen = openRecharge()
         payWithStripe(screen, "350 coins")
         ShopEndpoints.markPaid(account, account.orders.single().orderId)
-        assertTrue(screen.waitUntil(30_000) { "Balance: 700 coins" in screen.texts() })
-        assertFalse("First recharge offer" in screen.texts())
+        // The first query after 6 s sees it paid: the balance and the packages are loaded again.
+        assertTrue(screen.waitUntil(30_000) { "Balance: 700 coins" in screen.texts() && "First recharge offer" !in screen.texts() })
         assertFalse(screen.texts().any { "waiting for its payment" in it })
         assertTrue(SdkLog.entries().any { "firstRecharge" in it })
     }

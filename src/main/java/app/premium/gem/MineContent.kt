@@ -19,7 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import app.comics.ListItemContent
 import app.compose.asContent
+import app.comic.ComicLauncher
+import app.comics.SubscriptionViewModel
 import app.comics.UserViewModel
+import app.vip.PremiumDialog
 import app.dispatch.AppRouter
 import app.manga.ui.VisibilityContent
 import app.ui.ClockInThemeBrushes
@@ -30,9 +33,9 @@ import com.toonwave.toonapp.R
 import dialog.DialogScope
 
 /**
- * The Mine tab: the account, the Premium card, the wallet and daily tiles, and a card with the
- * invite code, invitations, about and settings. VipLazyListBuilder lays out the same list once
- * LazyItemBlock, its Premium card, builds.
+ * The Mine tab: the account, the Premium card (for a non-member it opens the upsell dialog), the
+ * wallet and daily tiles, and a card with the invite code, invitations, about and settings.
+ * VipLazyListBuilder lays out the same list once LazyItemBlock, its Premium card, builds.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -44,6 +47,13 @@ fun MineContent() {
     val open = { path: String -> { AppRouter.navigateTo(path, context) } }
     val settings = { context.startActivity(Intent(context, SettingActivity::class.java)) }
     val premium = open("/pages/premium")
+    val plans = remember { (context as ViewModelStoreOwner).WalletInitializer<SubscriptionViewModel>() }
+    // The upsell: what Premium brings and its featured comics, then the Premium page.
+    val upsell = {
+        dialogs.show {
+            PremiumDialog(Modifier, { plans.premiumComics.value }, { dismiss(); ComicLauncher.openDetail(it.mangaId) }, { dismiss(); premium() }, ::dismiss)
+        }
+    }
     Box(Modifier.fillMaxSize().background(ClockInThemeBrushes.brush("cl_mine_bg"))) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
             stickyHeader { with(StickyHeaderContent(settings)) { invoke() } }
@@ -57,7 +67,7 @@ fun MineContent() {
                 if (user.isVip()) {
                     LabeledBanner(stringResource(R.string.plus_center), "Premium member", stringResource(R.string.go_premium), premium)
                 } else {
-                    LabeledBanner(value = "Unlimited Reading Comics", onButtonClick = premium)
+                    LabeledBanner(value = "Unlimited Reading Comics", onButtonClick = upsell)
                 }
             }
             item { VipComposables.expirySectionFooter() }
