@@ -26,6 +26,9 @@ object ShopEndpoints {
         Goods("coins_6000", 5000, 1000, "49.99"),
         Goods("coins_2300", 2000, 300, "19.99"),
     )
+    /** The special pack: one per user, on offer until the end of the day. */
+    private val special = Goods("special_pack", 1000, 500, "4.99")
+
     private val plans = listOf(Plan("sub_month", "P1M", "4.99"), Plan("sub_3month", "P3M", "12.99"), Plan("sub_year", "P1Y", "39.99"))
     private val permanent = Plan("sub_permanent", null, "99.99")
 
@@ -33,7 +36,10 @@ object ShopEndpoints {
         server.endpoint("goods/list") { request ->
             val account = server.account(request)
             val recharged = synchronized(account) { account.orders.any { it.paid && it.goods != null } }
-            mapOf("newProducts" to goods.filter { it.id != FIRST_RECHARGE || !recharged }.map(::product), "specialProducts" to emptyList<Any>(), "success" to true)
+            val packBought = synchronized(account) { account.orders.any { it.paid && it.goods == special } }
+            val endOfDay = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val pack = product(special) + mapOf("originalPrice" to "9.99", "endTime" to endOfDay)
+            mapOf("newProducts" to goods.filter { it.id != FIRST_RECHARGE || !recharged }.map(::product), "specialProducts" to listOfNotNull(pack.takeUnless { packBought }), "success" to true)
         }
         server.endpoint("subs/plans") {
             val vipComics = server.data.comics.filter { it.vipBook }
@@ -49,7 +55,7 @@ object ShopEndpoints {
             val productId = request.string("productId") ?: throw BackendError(400, "Missing productId")
             val payType = request.string("payType")?.takeIf { it == "stripe" || it == "paypal" } ?: throw BackendError(400, "Unknown payType")
             val order = when (request.string("type")) {
-                "goods" -> Order(orderId(), goods.firstOrNull { it.id == productId } ?: throw BackendError(404, "No such product"), null, payType, System.currentTimeMillis())
+                "goods" -> Order(orderId(), (goods + special).firstOrNull { it.id == productId } ?: throw BackendError(404, "No such product"), null, payType, System.currentTimeMillis())
                 "subs" -> Order(orderId(), null, (plans + permanent).firstOrNull { it.productId == productId } ?: throw BackendError(404, "No such plan"), payType, System.currentTimeMillis())
                 else -> throw BackendError(400, "Unknown order type")
             }

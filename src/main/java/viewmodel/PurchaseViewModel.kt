@@ -38,6 +38,9 @@ class PurchaseViewModel : ViewModel() {
 
     /** The packages on sale, null until loaded; the first-recharge offer among them. */
     val products = mutableStateOf<List<ProductData>?>(null)
+
+    /** The special packs on offer, each until its end time. */
+    val specialProducts = mutableStateOf(emptyList<ProductData>())
     val paymentState = mutableStateOf(PaymentState(null))
 
     /** The package whose payment type the user is choosing, if any. */
@@ -63,7 +66,8 @@ class PurchaseViewModel : ViewModel() {
                 runCatching { api.goods(GoodsListReqModel(UserViewModel.uid)).execute().body()?.data }.onFailure(Logger::log).getOrNull()
             } ?: return@launch
             products.value = goods.newProducts
-            paymentState.value = PaymentState(goods.newProducts.associate { ProductDetail(it.id, it.price) to Price(it.price.toFloat()) })
+            specialProducts.value = goods.specialProducts
+            paymentState.value = PaymentState((goods.newProducts + goods.specialProducts).associate { ProductDetail(it.id, it.price) to Price(it.price.toFloat()) })
         }
     }
 

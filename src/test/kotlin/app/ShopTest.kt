@@ -60,7 +60,7 @@ class ShopTest : AppTest() {
         val offer = texts.indexOf("First recharge offer")
         assertTrue(offer in 0 until texts.indexOf("350 coins"))
         // The other packages follow, cheapest first whatever the server's order.
-        assertEquals(listOf("500 coins", "1000 coins", "2000 coins", "5000 coins"), texts.filter { Regex("\\d+ coins") matches it && it != "350 coins" })
+        assertEquals(listOf("500 coins", "1000 coins", "2000 coins", "5000 coins"), texts.drop(offer).filter { Regex("\\d+ coins") matches it && it != "350 coins" })
     }
 
     @Test

@@ -35,8 +35,8 @@ import app.reader.LazyListBuilder
 import viewmodel.PurchaseViewModel
 
 /**
- * The recharge list: the balance, the first-recharge offer apart from the other coin packages, and
- * the payment sheet of the package picked. DispatchLambda(13) starts the purchase the same way once
+ * The recharge list: the balance, the special pack with its countdown, the first-recharge offer
+ * apart from the other coin packages, and the payment sheet of the package picked. DispatchLambda(13) starts the purchase the same way once
  * that hub builds.
  */
 @Composable
@@ -60,6 +60,7 @@ fun RechargeContent(activity: ComponentActivity) {
             vm.orderRepo.pendingOrder.value?.let {
                 Text("Your order is waiting for its payment; the coins come once it is paid.", Modifier.fillMaxWidth().background(Color(0xFFFFF2C9)).padding(16.dp, 8.dp), Color(0xFFB3921E))
             }
+            vm.specialProducts.value.forEach { SpecialPackCard(it, onSelect) }
             val list = LazyListBuilder(selectItem, firstRecharge, products, { AppRouter.navigateTo("/pages/task", activity) }, vm::refreshState, onSelect)
             LazyColumn(Modifier.fillMaxSize(), content = list::invoke)
         }
