@@ -10,7 +10,7 @@ import java.io.File
  *
  * -Dactivity=NAME    activity to start (default: the launcher activity)
  * -Dextras=k=v,...   string extras (k:int=1 and k:bool=true for other types)
- * -Dsteps=...        ';'-separated steps: tap:TEXT, type:TEXT, type:FIELD=TEXT, back, wait:MILLIS,
+ * -Dsteps=...        ';'-separated steps: tap:TEXT, tapAt:X,Y (dp), type:TEXT, type:FIELD=TEXT, back, wait:MILLIS,
  *                    ime (the keyboard's action key in the first field), ime:FIELD
  *
  * After the start and after each step it prints the current activity's texts and writes its frame
@@ -34,6 +34,7 @@ class AppLauncher {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (verb) {
                     "tap" -> run.screen.tap(arg)
+                    "tapAt" -> arg.split(',').let { run.screen.tapAt(it[0].toFloat(), it[1].toFloat()) }
                     "type" -> if ('=' in arg) run.screen.type(arg.substringAfter('='), arg.substringBefore('=')) else run.screen.type(arg)
                     "back" -> run.back()
                     "ime" -> run.screen.submit(arg.ifEmpty { null })

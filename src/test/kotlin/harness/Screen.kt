@@ -79,12 +79,21 @@ class Screen(val activity: Activity) {
             target.config[SemanticsActions.OnClick].action?.invoke()
         } else {
             val node = nodes(false).firstOrNull { it.text().contains(text) } ?: error("No \"$text\" on screen: ${texts()}")
-            val scene = view!!.scene!!
-            val at = node.boundsInRoot.center
-            scene.sendPointerEvent(PointerEventType.Press, at, Offset.Zero, SystemClock.uptimeMillis(), PointerType.Touch)
-            scene.sendPointerEvent(PointerEventType.Release, at, Offset.Zero, SystemClock.uptimeMillis() + 50, PointerType.Touch)
+            press(node.boundsInRoot.center)
         }
         settle()
+    }
+
+    /** Taps the screen at ([xDp], [yDp]), for what shows no text, such as an image. */
+    fun tapAt(xDp: Float, yDp: Float) {
+        press(Offset(xDp, yDp) * activity.resources.displayMetrics.density)
+        settle()
+    }
+
+    private fun press(at: Offset) {
+        val scene = view!!.scene!!
+        scene.sendPointerEvent(PointerEventType.Press, at, Offset.Zero, SystemClock.uptimeMillis(), PointerType.Touch)
+        scene.sendPointerEvent(PointerEventType.Release, at, Offset.Zero, SystemClock.uptimeMillis() + 50, PointerType.Touch)
     }
 
     /** Types [text] into the first text field, or the one that shows [field]. */
