@@ -22,6 +22,7 @@ class ShopTest : AppTest() {
 
     private fun payWithStripe(screen: Screen, coins: String) {
         screen.tap(coins)
+        assertTrue(screen.waitUntil(10_000) { "Pay with Stripe" in screen.texts() })
         screen.tap("Pay with Stripe")
         assertTrue(screen.waitUntil(30_000) { account.orders.isNotEmpty() })
     }
@@ -46,8 +47,8 @@ class ShopTest : AppTest() {
         val screen = openRecharge()
         payWithStripe(screen, "350 coins")
         ShopEndpoints.markPaid(account, account.orders.single().orderId)
-        assertTrue(screen.waitUntil(30_000) { "Balance: 700 coins" in screen.texts() })
-        assertFalse("First recharge offer" in screen.texts())
+        // The first query after 6 s sees it paid: the balance and the packages are loaded again.
+        assertTrue(screen.waitUntil(30_000) { "Balance: 700 coins" in screen.texts() && "First recharge offer" !in screen.texts() })
         assertFalse(screen.texts().any { "waiting for its payment" in it })
         assertTrue(SdkLog.entries().any { "firstRecharge" in it })
     }
@@ -59,7 +60,7 @@ class ShopTest : AppTest() {
         val offer = texts.indexOf("First recharge offer")
         assertTrue(offer in 0 until texts.indexOf("350 coins"))
         // The other packages follow, cheapest first whatever the server's order.
-        assertEquals(listOf("500 coins", "1000 coins", "2000 coins", "5000 coins"), texts.filter { Regex("\\d+ coins") matches it && it != "350 coins" })
+        assertEquals(listOf("500 coins", "1000 coins", "2000 coins", "5000 coins"), texts.drop(offer).filter { Regex("\\d+ coins") matches it && it != "350 coins" })
     }
 
     @Test
