@@ -33,6 +33,8 @@ class MainApp : Application() {
             modules(FeedbackApi.module)
             modules(app.comics.ShopApi.module)
             modules(app.comics.ZoneApi.module)
+            // The debug settings, as a singleton.
+            modules(module { app.invite.PromoLambda(21)(this) })
         }
         start()
     }
