@@ -23,6 +23,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import sdklog.SdkLog
+import app.startup.OrderedInitializer
+import com.britevo.comics.MainApp
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** The app's start steps, run by the Application alone, before any of its screens. */
@@ -119,5 +122,14 @@ class AppStartTest : AppTest() {
         assertNull(IronSource.resumedActivity)
         activity.stop().destroy()
     }
-}
 
+    @Test
+    fun facebookStartsWithTheKeysOfTheGlobalConfig() {
+        fun starts() = SdkLog.entries().count { it == "FacebookSdk: initialized appId=fb-app-toonapp clientToken=fb-token-66453b9" }
+        assertTrue(waitUntil { starts() > 0 })
+        val before = starts()
+        runBlocking { OrderedInitializer(2).init(run.app as MainApp) }
+        assertTrue(waitUntil { starts() == before + 1 })
+        assertTrue("AudienceNetworkAds: initialized" in SdkLog.entries())
+    }
+}
