@@ -3,6 +3,7 @@ package harness
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import app.remote.AppDatabase
 import app.store.ConfigStore
 import app.store.CounterKeys
 import app.store.PrefsKeys
@@ -65,6 +66,7 @@ class AppRun {
         for (store in listOf(PrefsKeys.fastKv(), CounterKeys.fastKv())) store.getAll().keys.toList().forEach { store.putAny(it, null) }
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        KoinPlatform.getKoin().getOrNull<AppDatabase>()?.close()
         stopKoin()
     }
 }

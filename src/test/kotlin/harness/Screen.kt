@@ -26,7 +26,7 @@ class Screen(val activity: Activity) {
         get() = (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)) as? ComposeView
 
     private fun frame() {
-        view?.render(SystemClock.uptimeMillis() * 1_000_000)
+        view?.render(SystemClock.uptimeMillis() * 1_000_000)?.close()
     }
 
     /** Runs the main looper, background work and frames for [millis] of app time. */
@@ -117,5 +117,6 @@ class Screen(val activity: Activity) {
         val image = view?.render(SystemClock.uptimeMillis() * 1_000_000) ?: return
         file.parentFile.mkdirs()
         file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        image.close()
     }
 }

@@ -76,14 +76,19 @@ class ComposeView(context: Context) : View(context) {
     fun render(nanoTime: Long): Image? {
         val scene = scene ?: return null
         val metrics = context.resources.displayMetrics
-        val surface = Surface.makeRasterN32Premul(metrics.widthPixels, metrics.heightPixels)
+        val surface = surface ?: Surface.makeRasterN32Premul(metrics.widthPixels, metrics.heightPixels).also { surface = it }
+        surface.canvas.clear(0)
         scene.render(surface.canvas.asComposeCanvas(), nanoTime)
         return surface.makeImageSnapshot()
     }
 
+    private var surface: Surface? = null
+
     fun disposeComposition() {
         scene?.close()
         scene = null
+        surface?.close()
+        surface = null
         semanticsOwners.clear()
     }
 
