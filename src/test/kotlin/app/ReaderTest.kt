@@ -62,9 +62,9 @@ class ReaderTest : AppTest() {
     fun autoUnlockBuysTheLastChapterWithoutAskingAndNextIsOff() {
         PrefsKeys.autoUnlockChapterItem.value = true
         run.server.accounts.of(UserViewModel.uid).coins = 100
-        val (_, viewModel) = openReader(4)
+        val (screen, viewModel) = openReader(4)
+        assertTrue(screen.waitUntil { viewModel.pages.value.size == 6 })
         assertEquals(PurchaseReady, viewModel.purchaseState.value)
-        assertEquals(6, viewModel.pages.value.size)
         assertEquals(70, run.server.accounts.of(UserViewModel.uid).coins)
         assertFalse(viewModel.hasNext())
         assertTrue(viewModel.hasPrevious())
