@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.common.CallbackAction
+import app.manga.ui.AppbarIconContent
 import app.reader.LeadingAction
 import app.reader.TrailingAction
 import app.ui.screen.MiscSupplier
@@ -19,7 +20,7 @@ class CustomAppbarContent(
     private val onBack: () -> Unit,
     private val onAction: () -> Unit,
     private val variant: Int,
-) : @Composable RowScope.(Color) -> Unit {
+) : @Composable (RowScope, Color) -> Unit {
     @Composable
     override fun invoke(
         scope: RowScope,
@@ -30,15 +31,15 @@ class CustomAppbarContent(
         when (variant) {
             0 -> {
                 Surface(
-                    onClick = MiscSupplier(20),
+                    onClick = MiscSupplier(20) as () -> Unit,
                     shape = CircleShape,
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.primary,
                     content = SurfaceIconContent,
                 )
                 // Keyed on onBack, so the wrapper is rebuilt only when onBack changes. This keeps
                 // onClick stable across recompositions.
                 val onClick = remember(onBack) { CallbackAction(onBack, 9) }
-                IconButton(onClick = onClick, content = AppbarIconContent(color, onAction))
+                IconButton(onClick = onClick, content = { AppbarIconContent(color, onAction)(scope, color, null, 0) })
             }
             else -> {
                 LeadingAction(onBack)

@@ -1,7 +1,7 @@
 package app.bookshelf
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 
 // Re-runs ZoneTabRow with its original arguments when its recompose scope restarts.
 class HomeComposableLambda(
@@ -12,11 +12,9 @@ class HomeComposableLambda(
     val onComicClick: (Any?) -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
-        // The flags come from the stored changedFlags with the lowest bit forced on. The incoming
-        // changed value is not used.
-        val updatedFlags = RecomposeScopeImplKt.a(this.changedFlags or 1)
-        ZoneTabRow(stateSource, onItemClick, quickAccess, onZoneClick, onComicClick, composer, updatedFlags, defaultFlags)
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // The stored arguments go in again; defaultFlags tells which of them keep their defaults.
+        ZoneTabRow(stateSource, onItemClick, quickAccess, onZoneClick, onComicClick, defaultFlags)
     }
 }

@@ -41,6 +41,28 @@ object ZoneTabRow {
         }
     }
 
+    /**
+     * The tab's list again with the arguments its restart lambda kept, typed as that lambda holds
+     * them; bit 4 of [defaults] leaves isDisabled at its default.
+     */
+    @Composable
+    operator fun invoke(
+        comics: () -> Any?,
+        isSelectionMode: () -> Unit,
+        isDisabled: (Any?) -> Unit,
+        isChecked: (Any?) -> Unit,
+        onToggle: (Any?) -> Unit,
+        defaults: Int,
+    ) {
+        val selectionMode = isSelectionMode as () -> Boolean
+        val checked = isChecked as (ComicData) -> Boolean
+        if (defaults and 4 != 0) {
+            content(comics as () -> List<ComicData>, selectionMode, isChecked = checked, onToggle = onToggle)
+        } else {
+            content(comics as () -> List<ComicData>, selectionMode, isDisabled as (ComicData) -> Boolean, checked, onToggle)
+        }
+    }
+
     /** The check mark of a comic in selection mode. */
     @JvmStatic
     @Composable

@@ -1,13 +1,13 @@
 package app.checkin
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import app.chapter.PurchasedChapters
 
 // Recomposition callback: kind 0 restarts RewardItem, kind 1 restarts PurchasedChapters.
-class ComposeLambdaWrapper : (Composer, Int) -> Unit {
+class ComposeLambdaWrapper : @Composable () -> Unit {
     /**
      * kind records which constructor filled the fields, and invoke casts by it. Kind 0 stores a
      * Modifier and a () -> Unit, kind 1 a String and a List<Int>. Those casts hold only because
@@ -39,35 +39,27 @@ class ComposeLambdaWrapper : (Composer, Int) -> Unit {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @Composable
     override fun invoke(
-        composer: Composer,
-        changed: Int
     ) {
         when (kind) {
             0 -> {
-                // For kind 0 the lowest bit is set on flags before updateChangedFlags, and mask
-                // passes through unchanged.
+                // For kind 0 flags and mask were the restart's change flags and are not passed on.
                 RewardItem(
                     receiver as Modifier,
                     number,
                     arity,
                     function as () -> Unit,
-                    composer,
-                    updateChangedFlags(flags or 1),
-                    mask
                 )
             }
             else -> {
-                // For kind 1 flags passes as a plain argument, and mask receives the set bit
-                // instead.
+                // For kind 1 flags passes as a plain argument; mask was the restart's change flags.
                 PurchasedChapters(
                     receiver as String,
                     function as List<Int>,
                     number,
                     flags,
                     arity,
-                    composer,
-                    updateChangedFlags(mask or 1)
                 )
             }
         }

@@ -35,13 +35,13 @@ public final class LambdaWrapper implements Function2 {
         switch (kind) {
             case 0:
                 // The low bit is set on the caller's original flags before they are passed on.
-                int a = RecomposeScopeImplKt.a(this.changed | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppTheme.ThemedContent(this.flag, (Function2) this.content, composer, a);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int a2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ZoneTabRow.Content((Modifier) this.content, this.flag, composer, a2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

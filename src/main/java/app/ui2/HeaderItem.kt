@@ -25,7 +25,7 @@ class HeaderItem(
         // The surface color comes from a() on the current theme's colors.
         Surface(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MaterialTheme.colors.a(),
+            color = MaterialTheme.colors.surface,
             content = ScreenContent(firstProvider, secondProvider, cb)
         )
     }

@@ -11,5 +11,5 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LazyItemScope.PaddedSurfaceItem() {
     // The 16dp side inset matches the rounded spacer items, so their edges line up.
-    Surface(modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.a(), content = homeMangaListSurface)
+    Surface(modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.surface, content = homeMangaListSurface)
 }

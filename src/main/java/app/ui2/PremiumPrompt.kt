@@ -85,7 +85,7 @@ class PremiumPrompt(
                 isRefreshingProvider(),
                 refreshState,
                 Modifier.align(Alignment.TopCenter),
-                contentColor = MaterialTheme.colors.e(),
+                contentColor = MaterialTheme.colors.primary,
             )
         }
     }

@@ -22,7 +22,7 @@ fun LazyItemScope.RoundedBackgroundItem() {
         Modifier
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(MaterialTheme.colors.a(), RectangleShape)
+            .background(MaterialTheme.colors.surface, RectangleShape)
             .height(16.dp)
             .fillMaxWidth())
 }

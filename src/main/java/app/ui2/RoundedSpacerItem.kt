@@ -22,7 +22,7 @@ fun LazyItemScope.RoundedSpacerItem() {
         Modifier
             .padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
-            .background(MaterialTheme.colors.a(), RectangleShape)
+            .background(MaterialTheme.colors.surface, RectangleShape)
             .height(16.dp)
             .fillMaxWidth())
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import app.ui.content.LazyItemContent
@@ -18,7 +19,7 @@ object AnimatedImageContent : LazyItemContent {
      */
     operator fun invoke(scope: AnimatedVisibilityScope) {
         Image(
-            modifier = Modifier.graphicsLayer(MultiLambda(16)),
+            modifier = Modifier.graphicsLayer(MultiLambda(16) as GraphicsLayerScope.() -> Unit),
             painter = painterResource(id = R.drawable.ic_flag_download),
             contentDescription = "",
         )

@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
@@ -23,12 +23,11 @@ class ImageCardContent(
     val changed: Int,
     val changedArg: Int,
     val flags: Int
-): Function2<Composer, Int, Unit>  {
+): @Composable () -> Unit {
     /**
-     * `force` is ignored. `changed or 1` sets the low bit of the changed mask, so the body
-     * recomposes instead of skipping.
+     * The stored arguments go in again; changed, changedArg and flags were the restart's flags.
      */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable override fun invoke() {
         ImageCardBody(
             modifier,
             backgroundColor,
@@ -41,9 +40,6 @@ class ImageCardContent(
             count,
             extras,
             onClick,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changedArg),
-            flags)
+            )
     }
 }

@@ -1,6 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -17,19 +18,20 @@ class ImagePreviewLambda(
     val categories: List<Int>,
     val onClick: () -> Unit,
     val changed: Int,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
+    @Composable
     override
     /**
-     * Only the card's own fields are forwarded; p1, p2 and changed do not reach ImageCard.
+     * Only the card's own fields are forwarded; changed does not reach ImageCard.
      */
-    operator fun invoke(p1: Composer, p2: Int) = ImageCard(
+    operator fun invoke() = ImageCard(
         modifier = modifier,
         imageData = imageData,
         title = title,
         subtitle = subtitle,
         tags = tags,
-        rating = rating,
-        categories = categories,
+        count = rating,
+        extras = categories.map { it.toString() },
         onClick = onClick,
     )
 }

@@ -20,7 +20,7 @@ class LazyRowItem(
     val items: ItemListSource,
     val onHeaderClick: () -> Unit,
     val onItemClick: (id: String?) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // The same state drives both the row and its decoration, so the decoration follows the

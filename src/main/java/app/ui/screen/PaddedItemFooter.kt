@@ -2,6 +2,7 @@ package app.ui.screen
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.ItemTitleSource
@@ -14,6 +15,7 @@ class PaddedItemFooter(
     val onClick: () -> Unit
 ) : LazyItemContent {
 
+    @Composable
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
