@@ -85,7 +85,7 @@ class PremiumPrompt(
                 isRefreshingProvider(),
                 refreshState,
                 Modifier.align(Alignment.TopCenter),
-                contentColor = MaterialTheme.colors.primary,
+                contentColor = MaterialTheme.colors.e(),
             )
         }
     }
