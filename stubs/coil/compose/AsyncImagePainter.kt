@@ -1,6 +1,6 @@
 // Stand-in for coil-compose's subcompose image states (coil 2 is Android-only and not served for
 // the JVM): the states a loading image goes through, and the scope's content that draws the
-// loaded painter.
+// loaded painter, whose state tells whether it has loaded.
 package coil.compose
 
 import androidx.compose.foundation.Image
@@ -10,7 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
-abstract class AsyncImagePainter {
+abstract class AsyncImagePainter : Painter() {
+    /** The loading state, read in composition so that a change recomposes its readers. */
+    abstract val state: androidx.compose.runtime.State<State>
+
     sealed class State {
         object Empty : State()
         class Loading(val painter: Painter?) : State()
@@ -21,7 +24,7 @@ abstract class AsyncImagePainter {
 
 /** The scope of a subcomposed image: the painter it loaded and how to draw it. */
 interface SubcomposeAsyncImageScope : BoxScope {
-    val painter: Painter
+    val painter: AsyncImagePainter
     val contentDescription: String?
     val contentScale: ContentScale
 }

@@ -72,7 +72,7 @@ fun RefreshHeader(innerPadding: PaddingValues, isRefreshing: () -> Boolean) {
 }
 
 @Composable
-private fun Progress() {
+internal fun Progress() {
     Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(Modifier.size(24.dp))
     }

@@ -48,10 +48,10 @@ class CollapseContent private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (collapseId) {
             0 -> VideoToggleRow(
-                itemsProvider = itemsProvider as () -> Unit,
-                onConfirm = onConfirm as () -> Unit,
-                itemClick = itemClick as () -> Unit,
-                itemSelect = { (itemSelect as () -> Unit)() }
+                checked = itemsProvider as () -> Boolean,
+                current = onConfirm as () -> Int,
+                total = itemClick as () -> Int,
+                onClick = { (itemSelect as () -> Unit)() }
             )
 
             else -> SearchHistory(
