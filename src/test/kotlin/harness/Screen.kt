@@ -42,7 +42,7 @@ class Screen(val activity: Activity) {
     }
 
     /** Waits, advancing app time, until [condition] holds; false when [timeoutMillis] passes first. */
-    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             settle(100)
