@@ -89,4 +89,14 @@ class ShopTest : AppTest() {
         assertEquals("sub_3month", account.orders.single().plan!!.productId)
         assertFalse(account.vip)
     }
+
+    @Test
+    fun premiumBannerShowsItsBenefitsAndItsButtonOpensThePickedPlansPayment() {
+        val screen = run.launch(PremiumActivity::class.java)
+        assertTrue(screen.waitUntil(30_000) { "Best Seller" in screen.texts() })
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Gems pack", "Read in advance", "Ads free", "Stay tuned for more privileges")))
+        screen.tap("Subscribe Premium")
+        assertTrue("Choose a payment method" in screen.texts())
+        assertTrue("$12.99" in screen.texts())
+    }
 }

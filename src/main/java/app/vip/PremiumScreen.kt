@@ -54,9 +54,9 @@ fun PremiumScreen(onBack: (() -> Unit)? = null) {
                 item { PremiumHeaderItem.invoke(this) }
                 item { SubscriptionList(plans, { vm.selected.value }) { vm.selected.value = it } }
                 item { SubscribeButtonItem.invoke(this) }
-                // The Join Premium header subscribes to the picked plan; PremiumBanner's button does
-                // the same once PremiumPromo builds.
+                // The Join Premium header and PremiumBanner's button both subscribe to the picked plan.
                 item { Box(Modifier.clickable(onClick = subscribe)) { JoinPremiumHeader(this@item) } }
+                item { PremiumBanner(subscribe) }
                 item { AutoRenewalNoticeItem.invoke(this) }
                 item(content = PremiumSlotContent.ITEM_CONTENT)
                 val comics = vm.premiumComics.value
