@@ -12,15 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** The banner at the end of the reader's pages: on to the next chapter (onClose), or the menu (onActionClick). */
+/** The banner at the end of the reader's pages: on to the next chapter (onActionClick), or the menu (onClose). */
 object ErrorBanner {
     @Composable
     fun Content(onClose: () -> Unit, onActionClick: () -> Unit) {
         Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
             Text("End of chapter")
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                OutlinedButton(onClose) { Text("Next chapter") }
-                OutlinedButton(onActionClick) { Text("Menu") }
+                OutlinedButton(onActionClick) { Text("Next chapter") }
+                OutlinedButton(onClose) { Text("Menu") }
             }
         }
     }

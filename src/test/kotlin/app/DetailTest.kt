@@ -91,16 +91,24 @@ class DetailTest : AppTest() {
         assertEquals(2, reader.getIntExtra("chapterIdx", -1))
     }
 
+    /** A database file that an older [version] of the app left, made by [sql], opened by the app. */
+    private fun oldDatabase(name: String, version: Int, vararg sql: String): AppDatabase {
+        val file = run.app.getDatabasePath(name).apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            sql.forEach(old::execSQL)
+            old.version = version
+        }
+        return AppDatabase(run.app, name)
+    }
+
     @Test
     fun databaseOpensAtAnOldVersionAndMigrates() {
-        val file = run.app.getDatabasePath("old.db").apply { parentFile!!.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
-            old.execSQL("CREATE TABLE comic (id INTEGER PRIMARY KEY AUTOINCREMENT, mangaId TEXT NOT NULL, name TEXT NOT NULL, cover TEXT NOT NULL, author TEXT NOT NULL, description TEXT NOT NULL, sketch TEXT NOT NULL, category TEXT NOT NULL, create_time INTEGER NOT NULL, update_time INTEGER NOT NULL)")
-            old.execSQL("CREATE TABLE chapter_history (id INTEGER PRIMARY KEY AUTOINCREMENT, mangaId TEXT NOT NULL, chapterIdx INTEGER NOT NULL)")
-            old.execSQL("INSERT INTO comic (mangaId, name, cover, author, description, sketch, category, create_time, update_time) VALUES ('c9', 'Old Comic', 'cover', 'An Author', 'text', 'text', '[\"Drama\"]', 5, 6)")
-            old.version = 1
-        }
-        val database = AppDatabase(run.app, "old.db")
+        val database = oldDatabase(
+            "old.db", 1,
+            "CREATE TABLE comic (id INTEGER PRIMARY KEY AUTOINCREMENT, mangaId TEXT NOT NULL, name TEXT NOT NULL, cover TEXT NOT NULL, author TEXT NOT NULL, description TEXT NOT NULL, sketch TEXT NOT NULL, category TEXT NOT NULL, create_time INTEGER NOT NULL, update_time INTEGER NOT NULL)",
+            "CREATE TABLE chapter_history (id INTEGER PRIMARY KEY AUTOINCREMENT, mangaId TEXT NOT NULL, chapterIdx INTEGER NOT NULL)",
+            "INSERT INTO comic (mangaId, name, cover, author, description, sketch, category, create_time, update_time) VALUES ('c9', 'Old Comic', 'cover', 'An Author', 'text', 'text', '[\"Drama\"]', 5, 6)",
+        )
         assertEquals(AppDatabase.VERSION, database.readableDatabase.version)
         val comic = database.comicDao.comic("c9")!!
         assertEquals(listOf("Old Comic", "", "5", "6"), listOf(comic.name, comic.authorId, "${comic.createTime}", "${comic.updateTime}"))
@@ -109,6 +117,19 @@ class DetailTest : AppTest() {
         database.comicDao.saveDownload("u1", "c9", 0, 0)
         assertEquals(listOf("c9"), database.comicDao.favourites("u1").map { it.mangaId })
         assertEquals(listOf("c9"), database.comicDao.downloadedComics("u1").map { it.mangaId })
+        database.close()
+    }
+
+    @Test
+    fun readHistoryWithoutChapterSurvivesTheMigration() {
+        // Version 4's read history allows a null chapterIdx.
+        val database = oldDatabase(
+            "v4.db", 4,
+            "CREATE TABLE comic (id INTEGER PRIMARY KEY AUTOINCREMENT, mangaId TEXT NOT NULL)",
+            "CREATE TABLE read_history (id INTEGER PRIMARY KEY AUTOINCREMENT, uid TEXT NOT NULL, mangaId TEXT NOT NULL, chapterIdx INTEGER, pageIdx INTEGER, updateTime INTEGER NOT NULL, createTime INTEGER NOT NULL)",
+            "INSERT INTO read_history (uid, mangaId, updateTime, createTime) VALUES ('u1', 'c9', 5, 5)",
+        )
+        assertEquals(-1, database.comicDao.lastRead("u1", "c9")?.chapterIdx)
         database.close()
     }
 }

@@ -1,5 +1,6 @@
 package app
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,15 +23,19 @@ class HomeUiTest : AppTest() {
     @After
     fun forgetFeaturedComic() = PrefsKeys.fastKv().putAny("comic_data", null)
 
-    private fun tapDescription(screen: Screen, description: String) {
+    private fun describedNode(screen: Screen, description: String): SemanticsNode? {
         val nodes = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             nodes += node
             node.children.forEach(::walk)
         }
         screen.view!!.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
-        nodes.first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && SemanticsActions.OnClick in node.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        return nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && SemanticsActions.OnClick in node.config }
+    }
+
+    private fun tapDescription(screen: Screen, description: String) {
+        assertTrue(screen.waitUntil { describedNode(screen, description) != null })
+        describedNode(screen, description)!!.config[SemanticsActions.OnClick].action!!.invoke()
         screen.settle()
     }
 
@@ -50,6 +55,10 @@ class HomeUiTest : AppTest() {
         val detail = shadowOf(run.app).nextStartedActivity
         assertEquals("com.britevo.comics.activity.DetailActivity", detail.component!!.className)
         assertEquals("c1", detail.getStringExtra("mangaId"))
+        // The banner turns to the event slide, whose web address opens in the browser.
+        tapDescription(screen, "Event")
+        val page = shadowOf(run.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/event", page.action to page.dataString)
         screen.tap("Rewards")
         assertEquals("com.britevo.comics.activity.TaskActivity", shadowOf(run.app).nextStartedActivity.component!!.className)
         screen.tap("Genres")

@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 
 class ReaderTest : AppTest() {
     private fun openReader(chapterIdx: Int): Pair<Screen, ReaderViewModel> {
@@ -34,6 +35,13 @@ class ReaderTest : AppTest() {
 
     private fun ReaderViewModel.hasNext() = ChapterEdgeCheck(pages, chapterData.chapters, chapterIndex, 0).invoke()
     private fun ReaderViewModel.hasPrevious() = ChapterEdgeCheck(pages, chapterData.chapters, chapterIndex, 1).invoke()
+
+    @Test
+    fun readerWithoutMangaIdFinishesAndIsDestroyed() {
+        val reader = Robolectric.buildActivity(ComicsReaderActivity::class.java).create()
+        assertTrue(reader.get().isFinishing)
+        reader.destroy()
+    }
 
     @Test
     fun chapterPagesLoadAndNextPreviousMoveBetweenChapters() {

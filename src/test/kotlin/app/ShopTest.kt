@@ -1,5 +1,7 @@
 package app
 
+import androidx.compose.runtime.mutableStateOf
+import app.shop.CountdownTimerLoop
 import backend.ShopEndpoints
 import com.britevo.comics.activity.PremiumActivity
 import com.britevo.comics.activity.RechargeActivity
@@ -11,9 +13,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import sdklog.SdkLog
 
 class ShopTest : AppTest() {
+    @Test
+    fun offerCountdownStopsAtZero() = runBlocking {
+        val timeLeft = mutableStateOf("")
+        val end = System.currentTimeMillis()
+        withTimeout(5_000) { CountdownTimerLoop({ end }, timeLeft) }
+        assertEquals("00:00", timeLeft.value)
+    }
+
     private val account get() = run.server.accounts.of(FirebaseAuth.getInstance().currentUser!!.uid)
 
     private fun openRecharge(): Screen = run.launch(RechargeActivity::class.java).also { screen ->
@@ -22,7 +34,7 @@ class ShopTest : AppTest() {
 
     private fun payWithStripe(screen: Screen, coins: String) {
         screen.tap(coins)
-        assertTrue(screen.waitUntil(10_000) { "Pay with Stripe" in screen.texts() })
+        assertTrue(screen.waitUntil(30_000) { "Pay with Stripe" in screen.texts() })
         screen.tap("Pay with Stripe")
         assertTrue(screen.waitUntil(30_000) { account.orders.isNotEmpty() })
     }

@@ -60,6 +60,18 @@ class TaskTest : AppTest() {
     }
 
     @Test
+    fun claimButtonFollowsItsTaskWhenTheListReorders() {
+        CounterKeys.unlockChapterCounterItem.value = 1
+        val screen = openTasks("Claim")
+        val vm = viewModel()
+        vm.readTasks.value = vm.readTasks.value.reversed()
+        screen.settle()
+        val texts = screen.texts()
+        assertEquals(listOf("Unlock a chapter", "1/1", "Claim"), texts.subList(texts.indexOf("Unlock a chapter"), texts.indexOf("Unlock a chapter") + 3))
+        assertEquals(1, texts.count { it == "Claim" })
+    }
+
+    @Test
     fun countersOfAnEarlierDayCountNothing() {
         CounterKeys.unlockChapterCounterItem.value = 1
         CounterKeys.fastKv().putLong("last_get_time_unlockChapterCounter", System.currentTimeMillis() - 86_400_000L)

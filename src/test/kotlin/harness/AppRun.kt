@@ -46,7 +46,8 @@ class AppRun {
     fun follow(): Screen {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null) continue // another app's page, such as a share sheet
+            // Another app's page, such as a share sheet or the browser, is only reported.
+            if (next.component == null) { println("== Another app's page: ${next.action} ${next.dataString ?: ""}"); continue }
             launch(next)
         }
         while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1).destroy()

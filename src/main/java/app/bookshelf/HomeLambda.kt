@@ -1,5 +1,7 @@
 package app.bookshelf
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
@@ -27,6 +29,7 @@ import com.wnacgtag.comics.common.model.home.MZone
 import com.britevo.comics.model.po.ChapterPo
 import kotlin.text.isBlank
 import kotlin.text.startsWith
+import utils.ActivityTracker
 import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VisibilityThreshold
@@ -138,6 +141,10 @@ class HomeLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                                 }
                             )
                         }
+                    }
+                    else {
+                        // A web address opens in the browser.
+                        ActivityTracker.context().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activityUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
             }

@@ -136,7 +136,6 @@ fun ClockInReward(index:Int,onDismissRequest:()->Unit) {
             )
             Box(
                 modifier = Modifier
-                    .fillMaxWidth()
                     .fillMaxWidth(0.7f),
                 contentAlignment = Alignment.BottomCenter,
             ) {

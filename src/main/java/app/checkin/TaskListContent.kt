@@ -20,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,10 +94,10 @@ internal fun TaskListContent(
             )
         }
         // Each task comes from an element of the list, so the rows follow the list order.
-        for(task in tasks) {
+        for(task in tasks) key(task) {
             // Only status 1 counts as completed; every other value gets the claim or go-to button.
             val isCompleted = task.status == 1
-            // The remembered state belongs to this loop position, not to the task object.
+            // key(task) ties the remembered state to the task and its status, not to the row position.
             // derivedStateOf recomputes the claim flag only when a state it reads changes.
             val claimState = remember {
                 derivedStateOf(

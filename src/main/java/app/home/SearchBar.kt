@@ -116,6 +116,7 @@ fun searchField(
     // The remembered search action and the Unit-keyed effect are built once. Reading the index
     // through updated state gives them the latest value without rebuilding or restarting them.
     val currentHintIndex by rememberUpdatedState(newValue = hintIndex.invoke())
+    val currentOnSearch by rememberUpdatedState(newValue = onSearch)
     // This is remembered without keys, so only the first recommends lambda is kept. The list
     // changes only when snapshot state read inside that lambda changes.
     val recommendedTexts by remember {
@@ -132,7 +133,7 @@ fun searchField(
                 // shrank), this falls back to "", so onSearch can receive an empty string.
                 recommendedTexts.getOrElse(currentHintIndex) { "" }
             }
-            onSearch(text)
+            currentOnSearch(text)
         }
     }
 

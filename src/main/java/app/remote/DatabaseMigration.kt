@@ -48,10 +48,11 @@ class DatabaseMigration(
         )
 
         // 2. Copiar datos de la tabla vieja
+        // A null chapterIdx is copied as -1: an explicit NULL would not take the column's DEFAULT.
         database.execSQL(
             "INSERT INTO `_new_read_history` " +
                     "(`id`, `uid`, `mangaId`, `chapterIdx`, `pageIdx`, `updateTime`, `createTime`) " +
-                    "SELECT `id`, `uid`, `mangaId`, `chapterIdx`, `pageIdx`, `updateTime`, `createTime` " +
+                    "SELECT `id`, `uid`, `mangaId`, IFNULL(`chapterIdx`, -1), `pageIdx`, `updateTime`, `createTime` " +
                     "FROM `read_history`"
         )
 

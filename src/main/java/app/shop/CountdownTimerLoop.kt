@@ -13,6 +13,11 @@ suspend fun CoroutineScope.CountdownTimerLoop(
         // The first update comes one second after start.
         delay(1000)
         val remaining = endTimeProvider() - System.currentTimeMillis()
+        // At the end time the display stops at 00:00 and the loop ends.
+        if (remaining <= 0) {
+            timeState.value = "00:00"
+            break
+        }
         // 3,725,000 ms left gives 01:02:05; under an hour only mm:ss shows.
         val h = remaining / 3600_000
         val m = (remaining / 60_000) % 60

@@ -1,5 +1,6 @@
 package app.startup
 
+import androidx.compose.ui.unit.dp
 import analytics.EventTracker
 import analytics.ScreenEventHelper
 import android.app.Activity
@@ -199,7 +200,7 @@ class DispatchLambda(
                 drawContext.canvas.save()
                 drawContext.transform.rotate(25f, drawContext.transform.center)
                 val lightWidth =
-                    Size(with(drawScope) { 20.toDp().value }, drawScope.size.height * 5.0F)
+                    Size(with(drawScope) { 20.dp.toPx() }, drawScope.size.height * 5.0F)
                 val progressX: Float = (infiniteTransition.value as Number).toFloat()
                 val progressY: Float = (infiniteTransition.value as Number).toFloat()
                 // The same progress drives both axes, so with width 100, height 40 and progress

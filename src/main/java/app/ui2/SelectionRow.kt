@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.MaterialTheme
@@ -44,7 +45,7 @@ fun SelectionRowContent(modifier: Modifier, selected: String, list: List<String>
             // keeps the same layout.
             val containerColor by animateColorAsState(if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.primary.copy(alpha = 0f), label = "")
             val contentColor by animateColorAsState(if (isSelected) MaterialTheme.colors.onSurface else surfaceColor, label = "")
-            Column(Modifier.height(IntrinsicSize.Max), horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(Modifier.width(IntrinsicSize.Max), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(it, Modifier.clip(RoundedCornerShape(50)).clickable { onClick(it) }.padding(horizontal = 10.dp, vertical = 4.dp),
                     color = contentColor, fontSize = 14.sp, fontWeight = FontWeight.Bold, lineHeight = 14.sp)
                 // The bar is half the column's width. Clipping before the background rounds its

@@ -120,9 +120,9 @@ class ComicInfoCard(
                     Spacer(Modifier.weight(1F))
 
                 // Shows at most `changed` tags: with 5 tags and changed = 3, only the first 3
-                // appear. The remembered list is keyed on tags alone, so a new `changed` with the
-                // same tags keeps the old slice. A negative `changed` makes take throw.
-                val tagsSet = remember(tags) { tags.take(changed) }
+                // appear. The remembered list is keyed on tags and `changed`. A negative `changed`
+                // makes take throw.
+                val tagsSet = remember(tags, changed) { tags.take(changed) }
                 val smallSpace = 4.dp
                 FlowRow(
                     horizontalArrangement = smallSpace.let { Arrangement.spacedBy(it) },

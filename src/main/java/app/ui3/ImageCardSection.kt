@@ -42,7 +42,7 @@ fun ImageCard(modifier:Modifier,
         elevation = 5.dp,
     ) {
         ImageCardContentArea(
-            modifier =  modifier,
+            modifier =  Modifier,
             request = request,
             title = AnnotatedString(title),
             subtitle = subtitle,

@@ -32,7 +32,7 @@ fun Indicators(modifier: Modifier, selected: Int, count: Int) {
     ) {
         // A zero or negative count draws nothing.
         repeat(count) { index ->
-            val indexColor by animateColorAsState(if (selected == index) selectedColor else Color.Transparent, label = "")
+            val indexColor by animateColorAsState(if (selected == index) selectedColor else selectedColor.copy(alpha = 0.4f), label = "")
             Spacer(
                 modifier = Modifier.size(8.dp)
                     .clip(CircleShape)

@@ -167,7 +167,7 @@ abstract class GeneralUtils {
             }
             // Declared parameters come first, followed by the parent class parameters and then the
             // function parameters.
-            return n0_2.d0(captured, declaredParameters)
+            return n0_2.d0(declaredParameters, captured)
         }
 
         @JvmStatic

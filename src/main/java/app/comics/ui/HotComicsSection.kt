@@ -85,9 +85,8 @@ fun HotComicsSection(
             comicsData.forEachIndexed { index, data ->
                 val color = MaterialTheme.colors.primary
                 // The first three ranks get fixed badge colours. Every later rank uses primary at
-                // 5% alpha. This is not keyed, so it keeps the value from its first composition at
-                // this position.
-                val containerColor = remember {
+                // 5% alpha, kept until primary changes.
+                val containerColor = remember(color) {
                     when (index) {
                         0 -> Color(0xFFD43030)
                         1 -> Color(0xFFFF945E)
@@ -97,7 +96,7 @@ fun HotComicsSection(
                 }
                 // White text sits on the three solid badges. Faded primary at 60% stays readable
                 // on the 5% tint.
-                val contentColor = remember {
+                val contentColor = remember(color) {
                     when (index) {
                         0, 1, 2 -> Color.White
                         else -> color.copy(alpha = 0.6F)

@@ -103,7 +103,7 @@ fun searchBar(
 
     // Fallback order is typed text, then hint, then initialQuery. For example, a query of "  "
     // with a blank hint searches initialQuery.
-    val runSearch: () -> Unit = remember {
+    val runSearch: () -> Unit = remember(onSearch) {
         {
             val currentQuery = query.value.ifBlank { hintText.value.ifBlank { currentInitialQuery.value } }
             onSearch(currentQuery)
@@ -114,7 +114,7 @@ fun searchBar(
 
     // input box
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(end = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center

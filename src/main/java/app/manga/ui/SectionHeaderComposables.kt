@@ -1,5 +1,6 @@
 package app.manga.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,8 +25,9 @@ internal fun TitleRow(
     action: (() -> Unit)?,
 ) {
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
+            .clickable(enabled = action != null) { action?.invoke() }
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,

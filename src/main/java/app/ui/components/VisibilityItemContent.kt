@@ -24,8 +24,8 @@ class VisibilityItemContent(
             )
 
             else -> ErrorBanner.Content(
-                onClose = onAction as () -> Unit,
-                onActionClick = onDismiss as () -> Unit
+                onClose = onDismiss as () -> Unit,
+                onActionClick = onAction as () -> Unit
             )
         }
     }

@@ -69,6 +69,8 @@ class ComicsReaderActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Without a manga id onCreate finished early: no view model was built or observed.
+        if (!::mangaId.isInitialized) return
         lifecycle.removeObserver(readerViewModel)
     }
 }

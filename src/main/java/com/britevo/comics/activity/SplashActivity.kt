@@ -32,8 +32,8 @@ class SplashActivity: AppCompatActivity() {
             awaitSplashReady(readyState)
         }
         enableEdgeToEdge()
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         ComposeSetup.setComposeContent(this) {
             Box(Modifier.fillMaxSize()) { SplashScreenContent(this@SplashActivity)(this, null, 0) }
         }

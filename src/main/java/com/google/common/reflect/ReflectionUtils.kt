@@ -193,9 +193,8 @@ suspend fun n(
     val ttlKey = vm.javaClass.name + "-" + key
     val lastUpdated = Stores.prefs.entry(Long::class.java, ttlKey)
     val value: Long? = lastUpdated.value
-    // A missing stored time is passed as the current time, so a key that was never run is checked
-    // as if it had just run; only forceUpdate can then make it run.
-    if (ClockInStateChecks.isFresh(value ?: System.currentTimeMillis()) && !expire) {
+    // A missing stored time is passed as 0, so a key that was never run is stale and runs.
+    if (ClockInStateChecks.isFresh(value ?: 0L) && !expire) {
         return
     }
     block()
