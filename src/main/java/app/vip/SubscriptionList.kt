@@ -13,7 +13,6 @@ import com.toonwave.toonapp.R
 import com.wnacgtag.comics.common.model.SubscriptionData
 import grid.FixedGridCells
 import grid.VerticalGrid
-import time.PeriodCompat
 import java.time.Period
 
 @Composable
@@ -50,7 +49,7 @@ internal fun SubscriptionList(
                             val parsed = Period.parse(item.period)
                             Triple(parsed.years, parsed.months, parsed.days)
                         } else {
-                            val parsed = PeriodCompat.parse(item.period)
+                            val parsed = org.threeten.bp.Period.parse(item.period)
                             Triple(parsed.years, parsed.months, parsed.days)
                         }
                         val result = StringBuilder()
