@@ -34,13 +34,13 @@ class GuidelineContentLambda(
         // decide whether content runs.
         val startRef = layoutScope.helpersHashCode
         layoutScope.reset()
-        val parent = layoutScope.createRef()
+        val titleRef = layoutScope.createRef()
         val h1 = layoutScope.createGuidelineFromTop(0.5f)
         // Vertical guideline at 50% from the start
         val h3 = layoutScope.createGuidelineFromStart(0.5f)
         // The column's top links to h1 and its start to guideline h3, so the text begins at the
         // horizontal centre.
-        val c2 = with(layoutScope) { Modifier.constrainAs(parent) {
+        val c2 = with(layoutScope) { Modifier.constrainAs(titleRef) {
             top.linkTo(h1)
             start.linkTo(h3)
         } }
