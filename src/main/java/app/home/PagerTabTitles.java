@@ -33,13 +33,13 @@ public final class PagerTabTitles implements Function2 {
     public final ArrayList titles;
     public final PagerState pagerState;
     public final PaddingValues padding;
-    public final kotlinx.coroutines.CoroutineScope onTabClick;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public PagerTabTitles(ArrayList arrayList, PagerState pagerStateImpl, PaddingValues paddingValues, kotlinx.coroutines.CoroutineScope scope) {
         this.titles = arrayList;
         this.pagerState = pagerStateImpl;
         this.padding = paddingValues;
-        this.onTabClick = scope;
+        this.scope = scope;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -59,14 +59,13 @@ public final class PagerTabTitles implements Function2 {
                     throw null;
                 }
                 String str2 = (String) title;
-                PagerState pagerStateImpl = this.pagerState;
-                boolean z = i == pagerStateImpl.getCurrentPage();
+                boolean selected = i == this.pagerState.getCurrentPage();
                 // The selected title animates toward 1.0 in both states. Other titles animate
                 // toward 0.71 and 0.7. Changing the page retargets both animations.
-                State firstState = AnimateAsStateKt.animateFloatAsState(z ? 1.0f : 0.71f, null, 0.005f, "", null, composer, 3456, 18);
-                State secondState = AnimateAsStateKt.animateFloatAsState(z ? 1.0f : 0.7f, null, 0.005f, "", null, composer, 3456, 18);
+                State firstState = AnimateAsStateKt.animateFloatAsState(selected ? 1.0f : 0.71f, null, 0.005f, "", null, composer, 3456, 18);
+                State secondState = AnimateAsStateKt.animateFloatAsState(selected ? 1.0f : 0.7f, null, 0.005f, "", null, composer, 3456, 18);
                 // Each click handler captures its own index i, the scope and the pager state.
-                Modifier modifier = PaddingKt.padding(ComposeBridge.clickable(Modifier.Companion, new PagerTabClick(this.onTabClick, pagerStateImpl, i)), this.padding);
+                Modifier modifier = PaddingKt.padding(ComposeBridge.clickable(Modifier.Companion, new PagerTabClick(this.scope, this.pagerState, i)), this.padding);
                 composer.startReplaceableGroup(-9763976);
                 // Non-short-circuit | is used so both comparisons always run. Skipping one would
                 // leave the slot reads out of step.

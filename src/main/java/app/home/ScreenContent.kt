@@ -66,7 +66,7 @@ object ScreenContent {
             topBar = { (header as (Composer, Int) -> Any?)(currentComposer, 0) },
             backgroundColor = MaterialTheme.colors.background,
         ) { padding ->
-            // The pager hands each function on by position, typed as its first-commit fields are.
+            // The pager hands each function on by position, typed as its fields are.
             HomePager(
                 pagerState, modules as (Any) -> Unit, isError as (String) -> Unit, isRefreshing as (String) -> Unit,
                 isLoadingMore as (String) -> Unit, hasMore as (String) -> Unit, refresh, loadMore,
