@@ -46,7 +46,7 @@ import app.comics.ComicDetailViewModel
 @Composable
 fun ScreenContent(
     onBack: () -> Boolean,
-    recommends: List<Int>,
+    tabs: List<Int>,
     pages: List<*>,
     pagerState: PagerState,
     onSearch: () -> Unit,
@@ -78,7 +78,7 @@ fun ScreenContent(
         content3 = {
             HomeContent(
                 isLoading = onBack,
-                recommendsState = recommends,
+                recommendsState = tabs,
                 pagerState = pagerState,
                 pages = pages
             )
