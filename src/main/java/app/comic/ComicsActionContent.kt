@@ -38,7 +38,7 @@ class ComicsActionContent(
             0L,
             color,
             dismiss as () -> Unit,
-            confirm as () -> Unit
+            confirm
         )
         return Unit
     }

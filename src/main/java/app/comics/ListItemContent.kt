@@ -17,14 +17,14 @@ import app.ui.main.WalletInitializer
 import dialog.DialogScope
 
 /** Kind 1: the Mine list's row that opens the field for a friend's invite code in the screen's dialog. */
-class ListItemContent(private val dialogState: DialogScope, private val kind: Int) : LazyItemContent {
+class ListItemContent(private val dialogs: DialogScope, private val kind: Int) : LazyItemContent {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val owner = LocalContext.current as ViewModelStoreOwner
         val invitations = remember { owner.WalletInitializer<InvitationViewModel>() }
         val code = remember { mutableStateOf("") }
         SectionRow("Enter invite code") {
-            dialogState.show {
+            dialogs.show {
                 Surface(shape = RoundedCornerShape(16.dp)) {
                     InviteCodeContent({ dismiss() }, code, { invitations.activate(code.value); dismiss() }, 8)()
                 }
