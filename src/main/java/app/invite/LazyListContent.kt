@@ -23,7 +23,7 @@ class LazyListContent(
             content = remember<LazyListScope.() -> Unit>(state, onClickFirst, onClickSecond) {
                 // The keys are the State object and the callbacks, not the State's value. A new
                 // LazyScreenLambda is built only when one of them is a different instance.
-                LazyScreenLambda(state, onClickFirst, onClickSecond).let { kind4 -> { kind4(this) } }
+                LazyScreenLambda(state, onClickFirst, onClickSecond).let { items -> { items(this) } }
             },
         )
     }

@@ -92,7 +92,7 @@ class PromoLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return enter togetherWith exit
             }
             // Kinds 4 and 5 both ignore p1 and build their transition from the same
-            // AnimationSpecKt.d(0, 0, null, 6) spec.
+            // zero-length tween(0) spec.
             4 -> return fadeIn(tween(0))
             5 -> return fadeOut(tween(0))
             6 -> {
