@@ -59,8 +59,8 @@ fun ComicDetailScreen(mangaId: String, viewModel: ComicDetailViewModel, userView
             onReadClick = { viewModel.readNow(mangaId) },
             onRetry = { viewModel.loadDetail(mangaId) },
             onBackClick = onBack,
-            onToggleFilterSheet = { scope -> (scope as LazyListScope).comicItems(viewModel, mangaId, context, onBack) },
-            onFilterChange = { scope ->
+            comicSections = { scope -> (scope as LazyListScope).comicItems(viewModel, mangaId, context, onBack) },
+            chapterSections = { scope ->
                 (scope as LazyListScope).chapterItems(
                     isVipBook = { viewModel.isVipBook() },
                     isUserVip = { userViewModel.isVip() },

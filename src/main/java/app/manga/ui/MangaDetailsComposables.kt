@@ -124,8 +124,8 @@ internal fun MangaDetailsContent(
     onOpenFolderClick: () -> Unit = {},
     onRotateClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
-    onFilterChange: (Any?) -> Unit = {},
-    onToggleFilterSheet: (Any?) -> Unit = {},
+    chapterSections: (Any?) -> Unit = {},
+    comicSections: (Any?) -> Unit = {},
     favorited: () -> Boolean = { false },
     onFavoriteClick: () -> Unit = {},
     gridContent: @Composable () -> Unit = ListItemLambdas.Default,
@@ -160,8 +160,8 @@ internal fun MangaDetailsContent(
             onRefreshCover = onRefreshCover,
             onSortClick = onSortClick,
             onQualityMenuToggle = onQualityMenuToggle,
-            onToggleFilterSheet = onToggleFilterSheet,
-            onFilterChange = onFilterChange,
+            comicSections = comicSections,
+            chapterSections = chapterSections,
             contentPadding = it,
         )
     }

@@ -69,8 +69,8 @@ fun AppbarIcon(tint: Color) {
 }
 
 /**
- * The detail page's list: the comic's own sections from [onToggleFilterSheet], then its chapters
- * from [onFilterChange] once [showChapters] holds (a loading indicator until then), then the end.
+ * The detail page's list: the comic's own sections from [comicSections], then its chapters
+ * from [chapterSections] once [showChapters] holds (a loading indicator until then), then the end.
  * Both builders are called with the list's LazyListScope.
  */
 @Composable
@@ -87,15 +87,15 @@ internal fun MangaDetailsList(
     onRefreshCover: () -> Unit,
     onSortClick: () -> Unit,
     onQualityMenuToggle: () -> Unit,
-    onToggleFilterSheet: (Any?) -> Unit,
-    onFilterChange: (Any?) -> Unit,
+    comicSections: (Any?) -> Unit,
+    chapterSections: (Any?) -> Unit,
     contentPadding: PaddingValues,
 ) {
     // The list runs under the app bar, so only the floating bar's height is kept clear.
     LazyColumn(state = listState, contentPadding = PaddingValues(bottom = contentPadding.calculateBottomPadding())) {
-        onToggleFilterSheet(this)
+        comicSections(this)
         if (showChapters()) {
-            onFilterChange(this)
+            chapterSections(this)
         } else {
             item(key = "loading") { DetailsListItem.INSTANCE_FIRST(this, null, 0) }
         }
