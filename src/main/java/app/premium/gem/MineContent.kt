@@ -35,7 +35,7 @@ import dialog.DialogScope
 /**
  * The Mine tab: the account, the Premium card (for a non-member it opens the upsell dialog), the
  * wallet and daily tiles, and a card with the invite code, invitations, about and settings.
- * VipLazyListBuilder lays out the same list once LazyItemBlock, its Premium card, builds.
+ * VipLazyListBuilder lays out the same list, with LazyItemBlock as its Premium card.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -63,7 +63,7 @@ fun MineContent() {
             }
             item { VipComposables.redeemSectionFooter() }
             item {
-                // LazyItemBlock(kind 1) shows the same card once that file builds.
+                // LazyItemBlock(kind 1) shows the same card.
                 if (user.isVip()) {
                     LabeledBanner(stringResource(R.string.plus_center), "Premium member", stringResource(R.string.go_premium), premium)
                 } else {

@@ -42,24 +42,24 @@ import java.util.Date
 /**
  * The wallet: the coin balance (a tap opens the recharge list) and the purchase records the server
  * holds, coin recharges then chapters bought. MultiLambda kinds 4-7 give such records their list
- * keys once that hub builds.
+ * keys and content types.
  */
 @Composable
-fun WalletContent(scope: ComponentActivity) {
-    val records = remember { scope.WalletInitializer<PurchaseRepository>() }
-    val user = remember { scope.WalletInitializer<UserViewModel>() }
+fun WalletContent(activity: ComponentActivity) {
+    val records = remember { activity.WalletInitializer<PurchaseRepository>() }
+    val user = remember { activity.WalletInitializer<UserViewModel>() }
     val history = records.purchaseHistory.value?.data
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text("Wallet") },
-            navigationIcon = { IconButton({ scope.finish() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+            navigationIcon = { IconButton({ activity.finish() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
         )
         LazyColumn(Modifier.fillMaxSize()) {
             item {
                 ConstraintLayout(
                     Modifier.padding(16.dp).fillMaxWidth().clip(RoundedCornerShape(12.dp))
                         .background(Brush.linearGradient(listOf(Color(0xFFE36340), Color(0xFFEDA06D))))
-                        .clickable { AppRouter.navigateTo("/pages/recharge", scope) }
+                        .clickable { AppRouter.navigateTo("/pages/recharge", activity) }
                 ) {
                     BalanceCardContent(remember { mutableStateOf(Unit) }, this, remember { ComposableContent {} }, Color.White, user.coinBalance().toString(), 0)()
                 }

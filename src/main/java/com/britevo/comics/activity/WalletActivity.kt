@@ -19,7 +19,7 @@ class WalletActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ComposeSetup.setComposeContent(this) {
-            WalletContent(scope = this@WalletActivity)
+            WalletContent(activity = this@WalletActivity)
         }
     }
     override fun onResume() {
