@@ -5,12 +5,12 @@ import app.comics.ReaderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Opens chapter index in the reader, first at page topChapter when given, and returns once it is loaded. */
+/** Opens chapter [chapterIdx] in the reader, first at page [afterLoadJump] when given, and returns once it is loaded. */
 class OpenChapterBlock(
     val readerVM: ReaderViewModel,
-    val index: Int,
-    val topChapter: Int?,
+    val chapterIdx: Int,
+    val afterLoadJump: Int?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = readerVM.load(ChapterChange(index, topChapter))
+    override suspend fun invoke(scope: CoroutineScope) = readerVM.load(ChapterChange(chapterIdx, afterLoadJump))
 }

@@ -28,19 +28,18 @@ class PainterLabelContent(
 ) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
-        val modifier = with(rowScope) { Modifier.align(Alignment.CenterVertically) }
-        val verticalArrangement = Arrangement.spacedBy(4.dp)
-        val horizontalAlignment = Alignment.CenterHorizontally
-        Column(modifier, verticalArrangement, horizontalAlignment) {
+        Column(
+            with(rowScope) { Modifier.align(Alignment.CenterVertically) },
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
             // The painter is drawn first, so it sits above the label in the column, with 4 spacing
             // between them.
             AnimatedContent(painter, label = "") { Icon(it, null) }
 
-            val fontSize = 10.sp
             // The label colour comes from the current MaterialTheme colours with a 0.3 factor, at
             // size 10.
-            val color = contentColorFor(MaterialTheme.colors.primary).copy(alpha = 0.3f)
-            Text(text, color = color, fontSize = fontSize)
+            Text(text, color = contentColorFor(MaterialTheme.colors.primary).copy(alpha = 0.3f), fontSize = 10.sp)
         }
     }
 }

@@ -28,9 +28,7 @@ class TimeHeaderText(
     @Composable
     override fun invoke() {
         // Drawing is skipped only when nothing changed and the composer allows skipping.
-            val modifier = Modifier.padding(horizontal = 8.dp)
-            val contentAlignment = Alignment.Center
-            Box(modifier, contentAlignment = contentAlignment) {
+            Box(Modifier.padding(horizontal = 8.dp), contentAlignment = Alignment.Center) {
 
             // Reading timeText and timeColor here ties this composable to both states, so it
             // recomposes on each ticker update.
@@ -46,9 +44,8 @@ class TimeHeaderText(
 
             // A second child of the same Box whose text is fixed at "00:00". It uses the same size
             // and weight as the live text.
-            val fontSize2 = 14.sp
             Text(
-                "00:00", color = Color.Transparent, fontSize = fontSize2, fontWeight = fontWeight,
+                "00:00", color = Color.Transparent, fontSize = fontSize, fontWeight = fontWeight,
             )
             }
     }
