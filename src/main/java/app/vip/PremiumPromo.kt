@@ -92,13 +92,11 @@ fun PremiumBanner(function: Function0<Unit>) {
             ),
             "",
         )
-        val modifierCompanion = Modifier
-        val paddingElement = modifierCompanion.fillMaxWidth(1.0f)
-        val paddingModifier = paddingElement.padding(top = 40.dp, bottom = 20.dp)
-        val horizontalArrangement = Arrangement.Start
-        val arrangement = Arrangement.spacedBy(20.0f.dp)
-        val horizontal = Alignment.CenterHorizontally
-        Column(paddingModifier, arrangement, horizontal) {
+        Column(
+            Modifier.fillMaxWidth().padding(top = 40.dp, bottom = 20.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
         // These are two separate rows, one per map, in this order. The column's 20 spacing
         // separates them from each other and from the button.
         BenefitList(recommendIcons)
@@ -106,7 +104,7 @@ fun PremiumBanner(function: Function0<Unit>) {
         // The button takes half the available width and gets the rounded shape before the draw
         // lambda and click handling are added to it.
         val clipShape = (
-            modifierCompanion.fillMaxWidth(
+            Modifier.fillMaxWidth(
                 0.5f
             ).clip(CircleShape)
         )
@@ -115,19 +113,18 @@ fun PremiumBanner(function: Function0<Unit>) {
         val drawModifier = remember(progressState) {
             DispatchLambda(6, progressState, brush)
         }
-        var modifierResult: Modifier = clipShape.drawWithContent(drawModifier as ContentDrawScope.() -> Unit)
+        val drawnShape = clipShape.drawWithContent(drawModifier as ContentDrawScope.() -> Unit)
         // Created once and stored, so the same interaction source goes to the click handling on
         // every pass.
         val state = remember {
             MutableInteractionSource()
         }
-        val invScope = modifierResult.clickable(
+        val buttonModifier = drawnShape.clickable(
             state as MutableInteractionSource,
             null,
             onClick = function
         )
-        val vertical = Alignment.Center
-        Box(invScope, vertical) {
+        Box(buttonModifier, Alignment.Center) {
         Image(
             painterResource(R.drawable.ic_premium_btn),
             null,
@@ -137,8 +134,8 @@ fun PremiumBanner(function: Function0<Unit>) {
             1.0f,
             null,
         )
-        modifierResult = modifierCompanion.offset(y = (-1).dp).padding(horizontal = 12.dp)
-        val textColor = Color(4279634047L)
+        val modifierResult = Modifier.offset(y = (-1).dp).padding(horizontal = 12.dp)
+        val textColor = Color(0xFF16087F)
         val fontWeight = FontWeight.Bold
         val sp = 20.sp
         val lineHeight = 20.sp
@@ -172,12 +169,7 @@ fun PremiumBanner(function: Function0<Unit>) {
  */
 @Composable
 fun BenefitList(map: Map<*, *>) {
-    val vertical = Alignment.Top
-    val horizontalArrangement = Arrangement.Start
-    val arrangement = Arrangement.spacedBy(10.0f.dp)
-    val modifierCompanion = Modifier
-    Row(modifierCompanion, arrangement, vertical) {
-    val nodeInstance = this
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
     val it = map.entries.iterator()
     while (it.hasNext()) {
         val entry = it.next()
@@ -185,12 +177,12 @@ fun BenefitList(map: Map<*, *>) {
         // here.
         val iconRes = (entry.key as Number).toInt()
         val textRes = (entry.value as Number).toInt()
-        val measuredNode = with(nodeInstance) { modifierCompanion.weight(1.0f, true) }
-        val horizontal = Alignment.CenterHorizontally
-        val horizontalArrangement2 = Arrangement.Start
-        val arrangement2 = Arrangement.spacedBy(8.0f.dp)
-        Column(measuredNode, arrangement2, horizontal) {
-        val iconModifier = modifierCompanion.size(48.dp)
+        Column(
+            Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+        val iconModifier = Modifier.size(48.dp)
         val builtin = ContentScale.Fit
         Image(
             painterResource(iconRes),
