@@ -57,14 +57,14 @@ fun ReaderScreen.FullRender(
     onNext: () -> Unit,
     onToggleMenu: () -> Unit,
     onToggleSettings: () -> Unit,
-    onRequest: () -> Unit,
-    onCancel: () -> Unit,
-    onAction: (ChapterPo) -> Unit,
-    onDismiss: () -> Unit,
-    onPageChange: () -> Unit,
-    onLoading: () -> Unit,
+    onGoPremium: () -> Unit,
+    onBackPress: () -> Unit,
+    onChapterPick: (ChapterPo) -> Unit,
+    onNextChapterIfAny: () -> Unit,
+    onPageJumped: () -> Unit,
+    onShowGuide: () -> Unit,
 ) {
-    BackHandler(onBack = onCancel)
+    BackHandler(onBack = onBackPress)
     val chapterName = viewModel.chapterData.chapters.value?.find { it.chapterIdx == chapter }?.chapterName.orEmpty()
     val adViews = remember { mutableStateMapOf<Int, Any?>() }
     // The chapter is reported once it shows.
@@ -73,7 +73,7 @@ fun ReaderScreen.FullRender(
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { onToggleMenu() } }, state = listState) {
             item(key = "HEADER") { Text(chapterName, Modifier.fillMaxWidth().padding(12.dp), fontSize = 14.sp) }
-            LazyListBuilder(mapOf(chapter to pages), { !viewModel.user.isVip() }, adViews, { _: Any? -> onRequest() }, onDismiss, { showMenu.value = true })
+            LazyListBuilder(mapOf(chapter to pages), { !viewModel.user.isVip() }, adViews, { _: Any? -> onGoPremium() }, onNextChapterIfAny, { showMenu.value = true })
                 .invoke(this)
         }
         if (showMenu.value) {
@@ -82,7 +82,7 @@ fun ReaderScreen.FullRender(
             val onSettings = remember(viewModel) { ReaderActions(showSettings, viewModel) }
             Surface(Modifier.align(Alignment.BottomCenter).fillMaxWidth(), color = MaterialTheme.colors.surface.copy(alpha = 0.92f), contentColor = MaterialTheme.colors.onSurface) {
                 Column {
-                    if (showSettings.value == SettingsPanel) SettingsContent(pages, onPageChange, onLoading)
+                    if (showSettings.value == SettingsPanel) SettingsContent(pages, onPageJumped, onShowGuide)
                     Row {
                         MenuButton("Previous", rememberVectorPainter(Icons.Default.KeyboardArrowLeft), hasPrevious, onPrevious)
                         MenuButton("Chapters", rememberVectorPainter(Icons.Default.List), true) { showChapters.value = !showChapters.value }
@@ -101,7 +101,7 @@ fun ReaderScreen.FullRender(
                         items(chapters, key = { it.chapterIdx }) { item ->
                             ChapterRow(item, item.chapterIdx == chapter, item.chapterPrices > 0 && item.chapterIdx !in viewModel.purchased.value) {
                                 showChapters.value = false
-                                onAction(item)
+                                onChapterPick(item)
                             }
                         }
                     }
@@ -126,7 +126,7 @@ private fun ChapterRow(chapter: ChapterPo, current: Boolean, locked: Boolean, on
 
 /** The settings panel: page jump, brightness, auto-unlock and the guide again. */
 @Composable
-private fun ReaderScreen.SettingsContent(pages: List<PagePo>, onPageChange: () -> Unit, onLoading: () -> Unit) {
+private fun ReaderScreen.SettingsContent(pages: List<PagePo>, onPageJumped: () -> Unit, onShowGuide: () -> Unit) {
     val scope = rememberCoroutineScope()
     val activity = LocalContext.current as? Activity
     val progress = remember { mutableFloatStateOf(0f) }
@@ -138,7 +138,7 @@ private fun ReaderScreen.SettingsContent(pages: List<PagePo>, onPageChange: () -
                 // Only a change of whole page scrolls the list.
                 if (value.toInt() != progress.floatValue.toInt()) jump(value.toInt(), chapter)
                 progress.floatValue = value
-            }, valueRange = 0f..(pages.size - 1).toFloat(), onValueChangeFinished = onPageChange)
+            }, valueRange = 0f..(pages.size - 1).toFloat(), onValueChangeFinished = onPageJumped)
         }
         Text("Brightness", fontSize = 12.sp)
         Slider(brightness.floatValue.coerceAtLeast(0f), { value ->
@@ -149,6 +149,6 @@ private fun ReaderScreen.SettingsContent(pages: List<PagePo>, onPageChange: () -
             Text("Auto unlock next chapter", Modifier.weight(1f))
             Switch(PrefsKeys.autoUnlockChapterItem.value == true, { PrefsKeys.autoUnlockChapterItem.value = it })
         }
-        TextButton(onLoading) { Text("Show guide") }
+        TextButton(onShowGuide) { Text("Show guide") }
     }
 }
