@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls a composable again with the arguments it captured. kind 0 is AppSurface.ContentSurface;
- * the low bit is set on its original flags before they are passed on.
+ * Calls AppSurface.ContentSurface again with the arguments it captured; the low bit is set on its
+ * original flags before they are passed on.
  */
 public final class ContentHolder implements Function2 {
     private final Object first;

@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.util.BundleBuilder
 
-/** Kind 12: an event's parameter for the special pack's countdown float, the code it showed. */
+/** An event's parameter for the special pack's countdown float, the code it showed. */
 class CountdownHandler(private val code: String, private val kind: Int) : (BundleBuilder) -> Unit {
     override fun invoke(params: BundleBuilder) {
         params.put("code", code)

@@ -2,7 +2,7 @@ package app.ui.screen
 
 import app.channel.InviteChannel
 
-/** An analytics value (kind 18: the invite channel picked) read when the event is sent. */
+/** An analytics value, the invite channel picked, read when the event is sent. */
 class InviteClickHandler(
     private val channel: InviteChannel,
     private val kind: Int,

@@ -3,7 +3,7 @@ package app.ui.screen
 import androidx.compose.runtime.Composable
 import app.functions.LazyIndexedItemContent
 
-/** A list's item by index: a book's card that calls [onClick] with the book when tapped (kinds 3 and 7). */
+/** A list's item by index: a book's card that calls [onClick] with the book when tapped. */
 @Suppress("UNCHECKED_CAST")
 class ListItemContent(private val kind: Int, private val list: List<*>, private val onClick: (Any?) -> Any?) : LazyIndexedItemContent {
     @Composable

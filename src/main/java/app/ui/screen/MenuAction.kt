@@ -8,7 +8,7 @@ import reader.ChapterParams
 import screens.ReaderParams
 import com.britevo.comics.model.po.ChapterPo
 
-/** Kind 8: a chapter picked from the reader's chapter list opens, and the menu closes. */
+/** A chapter picked from the reader's chapter list opens, and the menu closes. */
 class MenuAction(
     val kind: Int,
     val readerVM: ReaderViewModel,

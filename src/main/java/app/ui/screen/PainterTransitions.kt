@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
-/** How animated content changes: kind 2 fades the new content in over the old. */
+/** How animated content changes: the new content fades in over the old. */
 class ContentTransition(private val kind: Int) : (AnimatedContentTransitionScope<*>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform = fadeIn() togetherWith fadeOut()
 }
