@@ -39,7 +39,7 @@ public abstract class AppSurface {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Stores all four arguments and the original i in a ContentHolder tagged 0.
-            scope.updateScope(new ContentHolder((Object) modifier, (Object) onClick, (Object) items, (Object) onSelect, i, 0));
+            scope.updateScope(new ContentHolder(modifier, onClick, items, onSelect, i, 0));
         }
     }
 }

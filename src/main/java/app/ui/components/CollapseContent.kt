@@ -58,7 +58,7 @@ class CollapseContent private constructor(
                 histories = itemsProvider() as List<String>,
                 onSearch = itemClick as (Any?) -> Unit,
                 onRemove = itemSelect as (Any?) -> Unit,
-                onClear = onConfirm as () -> Unit
+                onClear = onConfirm
             )
         }
     }

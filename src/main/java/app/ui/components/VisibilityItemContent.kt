@@ -24,8 +24,8 @@ class VisibilityItemContent(
             )
 
             else -> ErrorBanner.Content(
-                onClose = onDismiss as () -> Unit,
-                onActionClick = onAction as () -> Unit
+                onClose = onDismiss,
+                onActionClick = onAction
             )
         }
     }

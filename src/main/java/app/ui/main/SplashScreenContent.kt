@@ -51,8 +51,7 @@ class SplashScreenContent(
             if (unit == null) {
                 // Fallback: launcher icon centred on the background colour.
                 val modifier = Modifier.fillMaxSize().background(colorResource(R.color.ic_launcher_background), RectangleShape)
-                val alignment = Alignment.Center
-                Box(modifier, contentAlignment = alignment) {
+                Box(modifier, contentAlignment = Alignment.Center) {
                 // The logo is sized 200 and clipped with rounded corners of 16.
                 CoverImage.show(
                     R.mipmap.ic_launcher,

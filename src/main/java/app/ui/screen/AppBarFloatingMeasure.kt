@@ -27,21 +27,19 @@ class AppBarFloatingMeasure(
         val contentSlot = this.contentSlot
         // A null slot is never subcomposed and counts as zero height.
         val appBarPlaceable = appBarContent?.let { content ->
-            (
                 subcomposeMeasureScope.subcompose(
                     "appbar",
                     FabState(content, 1)
                 )
-            .firstOrNull() as Measurable?)
+            .firstOrNull()
                 ?.measure(constraints)
         }
         val floatingPlaceable = floatingContent?.let { content ->
-            (
                 subcomposeMeasureScope.subcompose(
                     "floating",
                     FabState(content, 0)
                 )
-            .firstOrNull() as Measurable?)
+            .firstOrNull()
                 ?.measure(constraints)
         }
         // Heights are converted with density before they reach the content. The app bar height
@@ -60,11 +58,10 @@ class AppBarFloatingMeasure(
             )[0]).measure(constraints)
         } else {
             // Content gets the height left below the app bar
-            val value = constraints
             // Only the height bound shrinks by the app bar height. With an 800 bound and a 120
             // bar, content gets 680.
-            val contentConstraints = value.copy(
-                maxHeight = value.maxHeight - appBarHeight
+            val contentConstraints = constraints.copy(
+                maxHeight = constraints.maxHeight - appBarHeight
             )
             (subcomposeMeasureScope.subcompose(
                 "content",
