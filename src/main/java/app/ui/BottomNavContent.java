@@ -41,10 +41,10 @@ public final class BottomNavContent implements Function2 {
         Modifier modifier = Modifier.Companion;
         float f = 0;
         // Color.Transparent, packed as a long.
-        long j = 0L;
+        long transparent = 0L;
         // The modifier applies window-inset padding first and then fills the full width (1.0f).
         // The fourth argument, f, is 0.
-        ComposeBridge.BottomNavigation(SizeKt.fillMaxWidth(WindowInsetsPadding_skikoKt.navigationBarsPadding(modifier), 1.0f), j, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -1263573521, true, new NavItemContent(this.items, this.onClick, this.onSelect)), composer, 0);
+        ComposeBridge.BottomNavigation(SizeKt.fillMaxWidth(WindowInsetsPadding_skikoKt.navigationBarsPadding(modifier), 1.0f), transparent, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -1263573521, true, new NavItemContent(this.items, this.onClick, this.onSelect)), composer, 0);
         return Unit.INSTANCE;
     }
 }

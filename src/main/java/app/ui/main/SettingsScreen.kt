@@ -16,13 +16,13 @@ import app.startup.DispatchLambda
 fun SettingsScreen(activity: SettingActivity) {
     val dialogScope = remember { DialogScope() }
     Scaffold(topBar = { BackTopBar("Settings", activity::finish) }) { padding ->
-        AdScreenContent(padding, dialogScope, activity.lazyViewModel.value.cacheSizeText.value)
+        SettingsList(padding, dialogScope, activity.lazyViewModel.value.cacheSizeText.value)
     }
     dialogScope.Host()
 }
 
 /** The settings list: header, clear-cache row, note and footer, as DispatchLambda(15) lays them out. */
 @Composable
-fun AdScreenContent(padding: PaddingValues, dialogScope: DialogScope, cacheSizeText: String) {
+fun SettingsList(padding: PaddingValues, dialogScope: DialogScope, cacheSizeText: String) {
     LazyColumn(contentPadding = padding) { DispatchLambda(15, dialogScope, cacheSizeText)(this) }
 }

@@ -29,7 +29,7 @@ class AppBarFloatingMeasure(
         val appBarPlaceable = appBarContent?.let { content ->
                 subcomposeMeasureScope.subcompose(
                     "appbar",
-                    FabState(content, 1)
+                    BarContent(content, 1)
                 )
             .firstOrNull()
                 ?.measure(constraints)
@@ -37,7 +37,7 @@ class AppBarFloatingMeasure(
         val floatingPlaceable = floatingContent?.let { content ->
                 subcomposeMeasureScope.subcompose(
                     "floating",
-                    FabState(content, 0)
+                    BarContent(content, 0)
                 )
             .firstOrNull()
                 ?.measure(constraints)

@@ -30,7 +30,7 @@ fun Surface(
 }
 
 /** A bar slot of [Surface]: kind 1 is the app bar, 0 the floating bar. */
-fun FabState(content: @Composable () -> Unit, kind: Int): @Composable () -> Unit = content
+fun BarContent(content: @Composable () -> Unit, kind: Int): @Composable () -> Unit = content
 
 /** The content of [Surface] under both bars, padded by their heights. */
 fun InsetContent(appBarHeight: Dp, floatingHeight: Dp, content: @Composable (PaddingValues) -> Unit): @Composable () -> Unit =
