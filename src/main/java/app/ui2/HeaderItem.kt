@@ -22,7 +22,7 @@ class HeaderItem(
     override fun invoke(
         scope: LazyItemScope
     ) {
-        // The surface color comes from a() on the current theme's colors.
+        // The surface takes the current theme's surface colour.
         Surface(
             modifier = Modifier.padding(horizontal = 16.dp),
             color = MaterialTheme.colors.surface,

@@ -128,7 +128,7 @@ class MultiLambda(
         private fun configureNavigation(builder: NavOptionsBuilder) {
             builder.launchSingleTop = true
             builder.restoreState = true
-            // Passes the Discover route together with MultiLambda(2), which sets flag a on the
+            // Passes the Discover route together with MultiLambda(2), which sets saveState on the
             // PopUpToBuilder.
             builder.popUpTo(NavigationItem.Discover.route, MultiLambda(2) as PopUpToBuilder.() -> Unit)
         }
