@@ -16,12 +16,12 @@ class ChoiceLambda(
     private val onValueChange: (String) -> Unit,
     private val changed: Int,
     private val layer: Int
-) : @androidx.compose.runtime.Composable () -> Unit {
+) : @Composable () -> Unit {
     // Restarts ItemSelector
     constructor(modifier: Modifier, items: List<String>, initial: String, onValueChange: (String) -> Unit, changed: Int) :
         this(modifier, initial, items, onValueChange, changed, 2)
 
-    @androidx.compose.runtime.Composable
+    @Composable
     override fun invoke() {
         // Layer 0 runs SelectionRowContent, 1 runs ChipRow, and anything else runs ItemSelector.
         // Bit 1 is set in the changed flags so the restarted call is not skipped.
