@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * 主机名校验器，交由平台默认校验器处理
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {
