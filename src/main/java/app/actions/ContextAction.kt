@@ -20,7 +20,7 @@ class ContextAction(
         val request = AppRouter.build("/pages/premium")
         request.extras.putString("mangaId", comicId)
         request.extras.putInt("chapterIdx", chapter)
-        // The Premium page is another part of the app; without it in this build the tap is only logged.
+        // A page that fails to start is logged, and the reader stays open.
         runCatching { request.navigate(context) }.onFailure(Logger::log)
     }
 }
