@@ -3,6 +3,9 @@ package com.britevo.comics
 import android.app.Application
 import app.api.RewardApi
 import app.comics.FeedbackApi
+import app.comics.ShopApi
+import app.comics.ZoneApi
+import app.invite.PromoLambda
 import app.keys.KeyUtils
 import app.comics.UserApi
 import app.comics.ReaderApi
@@ -29,12 +32,12 @@ class MainApp : Application() {
         startKoin {
             modules(appModule(this@MainApp), NetworkConfig.comicApi, NetworkConfig.configApi)
             modules(NetworkConfig.searchApi)
-            modules(app.api.RewardApi.module)
+            modules(RewardApi.module)
             modules(FeedbackApi.module)
-            modules(app.comics.ShopApi.module)
-            modules(app.comics.ZoneApi.module)
+            modules(ShopApi.module)
+            modules(ZoneApi.module)
             // The debug settings, as a singleton.
-            modules(module { app.invite.PromoLambda(21)(this) })
+            modules(module { PromoLambda(21)(this) })
         }
         start()
     }
