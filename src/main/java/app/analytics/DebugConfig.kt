@@ -12,5 +12,5 @@ class DebugConfig(
      * Resolved on first access, not at construction; may be null.
      */
     val debugStore: Lazy<DebugPermissionStore?> =
-        lazy { context.contextProvider() }
+        lazy { context.debugPermissionStore() }
 }

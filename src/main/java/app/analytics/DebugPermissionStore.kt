@@ -7,4 +7,4 @@ import util.AppEnv
 /** The debug build's store of granted debug permissions; release builds have none. */
 class DebugPermissionStore(val context: Context)
 
-fun Application.contextProvider(): DebugPermissionStore? = if (AppEnv.isDebug()) DebugPermissionStore(this) else null
+fun Application.debugPermissionStore(): DebugPermissionStore? = if (AppEnv.isDebug()) DebugPermissionStore(this) else null
