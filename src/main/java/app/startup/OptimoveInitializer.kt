@@ -1,5 +1,6 @@
 package app.startup
 
+import android.app.Application
 import android.content.Context
 import com.britevo.comics.MainApp
 import com.optimove.android.Optimove
@@ -15,7 +16,7 @@ class OptimoveInitializer : StartupInitializer(), AppInitializer {
             context.getString(R.string.optimove_credentials),
             context.getString(R.string.optimove_mobile_config),
         ).build()
-        Optimove.initialize(context.applicationContext as android.app.Application, config)
+        Optimove.initialize(context.applicationContext as Application, config)
         initialized = true
     }
 }
