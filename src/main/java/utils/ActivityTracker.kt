@@ -39,8 +39,6 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     fun loadString(): String = getPackageName()
 
-    fun currentPackageName(): String = getPackageName()
-
     fun loadNumber(): Int = getVersionCode()
 
     fun readString(): String? = getVersionName()

@@ -77,7 +77,7 @@ class PurchaseViewModel : ViewModel() {
     suspend fun payWithPaypal(productId: String, price: String, productDetail: ProductDetail, payload: String?) =
         PaypalPurchaseJob(this, productId, price, productDetail, payload.orEmpty()).run()
 
-    /** Pays for the package with the chosen type; ComicDetailBlock(kind 0) does the same once that hub builds. */
+    /** Pays for the package with the chosen type, as ComicDetailBlock's payment click (kind 0) does. */
     fun pay(type: String, productDetail: ProductDetail, payload: String? = null) {
         choosing.value = null
         val (productId, price) = productDetail
