@@ -25,4 +25,4 @@ class ClickHandler(private val provider: () -> File) {
 }
 
 /** The cache directory of the app, which the settings page measures and clears. */
-fun Context.singleClick(): File = cacheDir
+fun Context.cacheDirectory(): File = cacheDir
