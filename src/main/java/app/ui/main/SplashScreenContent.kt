@@ -23,7 +23,7 @@ import com.toonwave.toonapp.R
 import com.wnacgtag.comics.common.model.ComicData
 import com.britevo.comics.activity.SplashActivity
 import content.LazyItemContent
-import factories.ColorFactory
+import factories.ClickAction
 import images.CoverImageContent
 
 class SplashScreenContent(
@@ -44,7 +44,7 @@ class SplashScreenContent(
                     val cover = it.cover
                     // The click lambda is rebuilt only when the comic changed. Otherwise the
                     // stored lambda is reused.
-                    val onClick = remember(it) { ColorFactory(it, 13) }
+                    val onClick = remember(it) { ClickAction(it, 13) }
                     CoverImageContent.display(Modifier.fillMaxSize(), null, cover, onClick)
                     Unit
                 }
