@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 
 import app.bookshelf.TriggerAction
 import app.reader.AnimationSlide
-import app.shop.CopyCodeClick
+import app.shop.TaskButtonClick
 import app.ui.ClockInThemeBrushes
 
 import com.toonwave.toonapp.R
@@ -223,7 +223,7 @@ internal fun TaskListContent(
                                         .clip(CircleShape)
                                         .drawBehind(buttonBackground)
                                         .clickable(
-                                                onClick = CopyCodeClick(
+                                                onClick = TaskButtonClick(
                                                         5,
                                                         onClaim,
                                                         task,

@@ -7,7 +7,7 @@ import com.wnacgtag.comics.common.model.RewardTask
  * The click of a task row's button ([kind] 5): it claims the task's reward while the claim state
  * holds, else goes to the task.
  */
-class CopyCodeClick(
+class TaskButtonClick(
     val kind: Int,
     private val onClaim: (RewardTask) -> Unit,
     private val task: RewardTask,
