@@ -36,8 +36,8 @@ import viewmodel.PurchaseViewModel
 
 /**
  * The recharge list: the balance, the special pack with its countdown, the first-recharge offer
- * apart from the other coin packages, and the payment sheet of the package picked. DispatchLambda(13) starts a
- * purchase the same way.
+ * apart from the other coin packages, and the payment sheet of the package picked.
+ * DispatchLambda(13) starts a purchase the same way.
  */
 @Composable
 fun RechargeContent(activity: ComponentActivity) {
